@@ -1,0 +1,68 @@
+package com.dradevo.sce.TicketingSystem.TicktesList.presenter;
+
+import com.dradevo.sce.SceApplication;
+import com.dradevo.sce.models.TicketsList.TicketsListModel;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends the ticket list request and maps each outcome to one view callback.
+ */
+public class TicketsPresenter implements ITicketsPresenter {
+    private ITicketsListView iTicketsListView;
+
+    public TicketsPresenter(ITicketsListView iTicketsListView) {
+        this.iTicketsListView = iTicketsListView;
+    }
+
+    @Override
+    public void onRequestTicketsList(String lang, String accessToken) {
+        SceApplication.getRetrofitMethods().getListOftickets(lang,accessToken).enqueue(new Callback<List<TicketsListModel>>() {
+            @Override
+            public void onResponse(Call<List<TicketsListModel>> call, Response<List<TicketsListModel>> response) {
+                // Only 200 counts as success; the body may still be null, which the view treats as
+                // no data.
+                if (response.code() == 200) {
+                    iTicketsListView.onGetTicketsListSuccess(response.body());
+                } else {
+                    if (response.errorBody() != null) {
+                        // The error body is read as JSON with a "Message" field. If it does not
+                        // parse, the exception is only printed and the view gets no callback.
+                        try {
+                            JSONObject jObjError = new JSONObject(response.errorBody().string());
+                            iTicketsListView.onGetTicketsListFailed(jObjError.getString("Message"));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        iTicketsListView.onGetTicketsListFailed(response.message());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<TicketsListModel>> call, Throwable t) {
+                // A failure is reported as "400" only when its cause says the network is
+                // unreachable or its message mentions a timeout.
+                if (t.getCause() != null) {
+                    // "400" tells the view that the failure was a connectivity problem
+                    if (t.getCause().getMessage().contains("Network is unreachable") ||
+                            t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                        iTicketsListView.onGetTicketsListFailed("400");
+                    } else {
+                        iTicketsListView.onGetTicketsListFailed(t.getMessage());
+                    }
+                } else {
+                    iTicketsListView.onGetTicketsListFailed(t.getMessage());
+                }
+            }
+
+        });
+    }
+}

@@ -1,0 +1,142 @@
+package com.dradevo.sce.engineeringOffices.OfficesBills;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dradevo.sce.Base.BaseFragment;
+import com.dradevo.sce.Main.MainActivity;
+import com.dradevo.sce.R;
+import com.dradevo.sce.Utils.cache.CacheUtils;
+import com.dradevo.sce.adapter.OfficesBillsAdapter;
+import com.dradevo.sce.engineeringOffices.OfficesBills.presenter.IOfficesBillsPresenter;
+import com.dradevo.sce.engineeringOffices.OfficesBills.presenter.IOfficesBillsView;
+import com.dradevo.sce.engineeringOffices.OfficesBills.presenter.OfficesBillsPresenter;
+import com.dradevo.sce.models.OfficesBills.OfficesBillsModel;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.List;
+
+/**
+ * Screen that lists office bills. It fetches once per view creation and shows either the list or
+ * the error card.
+ */
+public class OfficesBillsFragment extends BaseFragment implements IOfficesBillsView {
+
+    private IOfficesBillsPresenter iOfficesBillsPresenter;
+    private RecyclerView.LayoutManager mLayoutManager;
+    private OfficesBillsAdapter officesBillsAdapter;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.no_data)
+    TextView noData;
+    @BindView(R.id.card_view_error)
+    CardView cardViewError;
+    @BindView(R.id.loading)
+    AVLoadingIndicatorView loading;
+
+    public OfficesBillsFragment() {
+    }
+
+    public static OfficesBillsFragment getInstance() {
+        OfficesBillsFragment officesBillsFragment = new OfficesBillsFragment();
+        return officesBillsFragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with attachToRoot false, because the fragment manager adds the returned view to
+        // the container itself.
+        View view = inflater.inflate(R.layout.fragment_offices_bills, container, false);
+        // The bound fields stay null until this runs, so no view field may be touched before
+        // onCreateView returns.
+        ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // A new presenter is made each time the view is created, so recreating the view starts a
+        // fresh request.
+        iOfficesBillsPresenter = new OfficesBillsPresenter(this);
+
+        officesBillsAdapter = new OfficesBillsAdapter(getContext());
+        mLayoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        // The adapter starts empty. Rows appear only when onGetBillsSuccess calls insertItems.
+        recyclerView.setAdapter(officesBillsAdapter);
+        recyclerView.setItemViewCacheSize(20);
+        recyclerView.setDrawingCacheEnabled(true);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+
+        // When offline, no request is sent and the loading indicator is hidden here, because no
+        // callback will arrive to hide it.
+        if (isNetworkAvailable()) {
+            // The access token is read from the cache on every load, so it must already be stored
+            // when this screen opens.
+            iOfficesBillsPresenter.onGetOfficesBills(MainActivity.getLanguage(), CacheUtils.getInstance(getContext()).getToken().getAccessToken());
+        } else {
+            cardViewError.setVisibility(View.VISIBLE);
+            noData.setText(getString(R.string.check_internet));
+            loading.hide();
+        }
+
+
+    }
+
+
+    /**
+     * An empty or null list is shown as an error card rather than an empty list.
+     */
+    @Override
+    public void onGetBillsSuccess(List<OfficesBillsModel> officesBillsModel) {
+        loading.hide();
+        if (officesBillsModel != null && officesBillsModel.size() > 0) {
+            officesBillsAdapter.insertItems(officesBillsModel);
+            cardViewError.setVisibility(View.GONE);
+        } else {
+            cardViewError.setVisibility(View.VISIBLE);
+            noData.setText(getString(R.string.about_council_error));
+        }
+
+    }
+
+    @Override
+    public void onGetBillsFailed(String errorMsg) {
+        // The callback can arrive after the fragment is detached. The guard skips getString and
+        // view access then.
+        if (isAdded()) {
+            loading.hide();
+            cardViewError.setVisibility(View.VISIBLE);
+            // "400" is the presenter's marker for network-unreachable or timeout failures, not an
+            // HTTP status. A null errorMsg would throw here.
+            if (errorMsg.equals("400")) {
+                showToast(getString(R.string.check_internet));
+                noData.setText(getString(R.string.check_internet));
+            } else {
+                showToast(errorMsg);
+                noData.setText(getString(R.string.about_council_error));
+                // The error icon is set only on this branch, so it stays on the view if a later
+                // network error changes the text.
+                noData.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_info_error, 0, 0);
+            }
+
+
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.dradevo.sce.updateProfile.updatePassword.presenter;
+
+/**
+ * Presenter side of the password update screen; results come back through IUpdatePasswordView
+ * callbacks.
+ */
+public interface IUpdatePasswordPresenter {
+
+    void onUpdatePassword(String oldPassword, String newPassword, String confirmNewPassword,
+                          String token);
+
+}
