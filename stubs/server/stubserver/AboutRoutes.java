@@ -1,0 +1,8 @@
+package stubserver;
+
+/** About endpoints (data/about.json). */
+class AboutRoutes {
+
+    static void register(ApiServer server) {
+    }
+}

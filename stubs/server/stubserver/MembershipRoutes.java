@@ -1,0 +1,8 @@
+package stubserver;
+
+/** Membership endpoints (data/membership.json). */
+class MembershipRoutes {
+
+    static void register(ApiServer server) {
+    }
+}
