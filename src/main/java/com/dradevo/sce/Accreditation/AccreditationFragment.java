@@ -104,15 +104,14 @@ public class AccreditationFragment extends BaseFragment implements IBaseView {
         BillsFragment billsFragment = BillsFragment.getInstance();
         billsFragment.initListener(this);
         adapter.addFragment(billsFragment, getString(R.string.bills));
+        viewPager.setAdapter(adapter);
         // The bills tab (index 1) opens first only when the tab id equals the notification tab's
-        // resource id written as a decimal string. The call runs before setAdapter, while the
-        // pager has no pages.
+        // resource id written as a decimal string.
         if (getTabId.equals(Integer.toString(R.id.tab_notification))){
             viewPager.setCurrentItem(1);
         }else {
             viewPager.setCurrentItem(0);
         }
-        viewPager.setAdapter(adapter);
     }
 
     /**

@@ -150,19 +150,17 @@ public class AdminDepartmentsFragment extends BaseFragment implements IBaseView,
 
     @Override
     public void onSuccess(Object object) {
-        // Only the first element is checked, so an empty list is ignored entirely and the loading
-        // indicator keeps running.
         if (object instanceof List) {
-            // only the first element decides whether this is an admin list
+            // only the first element decides whether this is an admin list; an empty one is taken
+            // as an empty admin list
             Iterator iterator = ((List) object).iterator();
-            if (iterator.hasNext() && iterator.next() instanceof AdminModel) {
+            if (!iterator.hasNext() || iterator.next() instanceof AdminModel) {
                 this.adminModels = (List<AdminModel>) object;
                 loading.hide();
                 if (adminModels != null) {
                     adminDepartmentsAdapter.insertItems(adminModels);
                     cardViewError.setVisibility(View.GONE);
-                    // An empty list shows the error card; since the first element had to exist
-                    // this branch cannot run as reached.
+                    // An empty list shows the error card.
                     if (adminModels.isEmpty()) {
                         cardViewError.setVisibility(View.VISIBLE);
                         noData.setText(getString(R.string.about_council_error));

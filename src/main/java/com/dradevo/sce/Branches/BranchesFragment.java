@@ -138,8 +138,7 @@ public class BranchesFragment extends BaseFragment implements IBaseView, Branche
 
     @Override
     public void onSuccess(Object respond) {
-        // An empty list matches no element type, so the loading indicator keeps running and
-        // nothing is shown.
+        // An empty list matches no element type and shows the empty-state card.
         if (respond instanceof List<?>) {
             // Only the first element is inspected to decide the list's type
             Iterator<?> iterator = ((List<?>) respond).iterator();
@@ -163,6 +162,10 @@ public class BranchesFragment extends BaseFragment implements IBaseView, Branche
                         mainActivity.getCurrentFragmentStat().setObject(branchesStateObject);
                     }
                 }
+            } else if (isAdded()) {
+                loading.hide();
+                cardViewError.setVisibility(View.VISIBLE);
+                noData.setText(getString(R.string.about_council_error));
             }
 
         }
@@ -173,6 +176,9 @@ public class BranchesFragment extends BaseFragment implements IBaseView, Branche
         // Callbacks may come after the fragment is detached, when getString and showToast cannot
         // use the context.
         if (isAdded()) {
+            loading.hide();
+            cardViewError.setVisibility(View.VISIBLE);
+            noData.setText(getString(R.string.check_internet));
             // "400" is the presenter's marker for an unreachable network or a timeout.
             if (errorMessage.equals("400")) {
                 showToast(getString(R.string.check_internet));

@@ -82,18 +82,19 @@ public class RenewOfficeSecondScreen_ViewBinding implements Unbinder {
     target.ninthLabel = Utils.findRequiredViewAsType(source, R.id.ninth_label, "field 'ninthLabel'", TextView.class);
     target.ninthAttached = Utils.findRequiredViewAsType(source, R.id.ninth_attached, "field 'ninthAttached'", TextView.class);
     target.deleteNinthAttach = Utils.findRequiredViewAsType(source, R.id.delete_ninth_attach, "field 'deleteNinthAttach'", ImageView.class);
-    // The field is named submit, but it is bound to submit_second, not submit.
-    target.submit = Utils.findRequiredViewAsType(source, R.id.submit_second, "field 'submit'", TextView.class);
+    // The field is named submit, but it is bound to submit_period, the id RenewOfficeFragment
+    // clicks. The row containers below carry the ids of the fragment's slots 5 to 13.
+    target.submit = Utils.findRequiredViewAsType(source, R.id.submit_period, "field 'submit'", TextView.class);
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
-    target.firstAttachedContainer = Utils.findRequiredViewAsType(source, R.id.first_attached_container, "field 'firstAttachedContainer'", LinearLayout.class);
-    target.secondAttachedContainer = Utils.findRequiredViewAsType(source, R.id.second_attached_container, "field 'secondAttachedContainer'", LinearLayout.class);
-    target.thirdAttachedContainer = Utils.findRequiredViewAsType(source, R.id.third_attached_container, "field 'thirdAttachedContainer'", LinearLayout.class);
-    target.fourthAttachedContainer = Utils.findRequiredViewAsType(source, R.id.fourth_attached_container, "field 'fourthAttachedContainer'", LinearLayout.class);
-    target.fifthAttachedContainer = Utils.findRequiredViewAsType(source, R.id.fifth_attached_container, "field 'fifthAttachedContainer'", LinearLayout.class);
-    target.sixthAttachedContainer = Utils.findRequiredViewAsType(source, R.id.sixth_attached_container, "field 'sixthAttachedContainer'", LinearLayout.class);
-    target.seventhAttachedContainer = Utils.findRequiredViewAsType(source, R.id.seventh_attached_container, "field 'seventhAttachedContainer'", LinearLayout.class);
-    target.eightAttachedContainer = Utils.findRequiredViewAsType(source, R.id.eight_attached_container, "field 'eightAttachedContainer'", LinearLayout.class);
-    target.ninthAttachedContainer = Utils.findRequiredViewAsType(source, R.id.ninth_attached_container, "field 'ninthAttachedContainer'", LinearLayout.class);
+    target.firstAttachedContainer = Utils.findRequiredViewAsType(source, R.id.fifth_attached_container_second_screen, "field 'firstAttachedContainer'", LinearLayout.class);
+    target.secondAttachedContainer = Utils.findRequiredViewAsType(source, R.id.sixth_attached_container, "field 'secondAttachedContainer'", LinearLayout.class);
+    target.thirdAttachedContainer = Utils.findRequiredViewAsType(source, R.id.seventh_attached_container, "field 'thirdAttachedContainer'", LinearLayout.class);
+    target.fourthAttachedContainer = Utils.findRequiredViewAsType(source, R.id.eight_attached_container, "field 'fourthAttachedContainer'", LinearLayout.class);
+    target.fifthAttachedContainer = Utils.findRequiredViewAsType(source, R.id.ninth_attached_container, "field 'fifthAttachedContainer'", LinearLayout.class);
+    target.sixthAttachedContainer = Utils.findRequiredViewAsType(source, R.id.tenth_attached_container, "field 'sixthAttachedContainer'", LinearLayout.class);
+    target.seventhAttachedContainer = Utils.findRequiredViewAsType(source, R.id.eleventh_attached_container, "field 'seventhAttachedContainer'", LinearLayout.class);
+    target.eightAttachedContainer = Utils.findRequiredViewAsType(source, R.id.twelveth_attached_container, "field 'eightAttachedContainer'", LinearLayout.class);
+    target.ninthAttachedContainer = Utils.findRequiredViewAsType(source, R.id.thirteenth_attached_container, "field 'ninthAttachedContainer'", LinearLayout.class);
     target.managerId = Utils.findRequiredViewAsType(source, R.id.manager_id, "field 'managerId'", EditText.class);
   }
 

@@ -142,12 +142,10 @@ public class AboutOrgDetailsFragment extends BaseFragment implements IDetailsAbo
                     mainActivity.getCurrentFragmentStat().setObject(data);
                 }
                 loading.hide();
-                // This throws if getContent returns null. With non-empty content the error card is
-                // hidden; its text is set but stays invisible.
-                if (!data.getContent().isEmpty()) {
-                    cardViewError.setVisibility(View.GONE);
-                    noData.setText(getString(R.string.about_council_error));
-                }
+                // This throws if getContent returns null. Empty content shows the error card;
+                // otherwise it is hidden.
+                cardViewError.setVisibility(data.getContent().isEmpty() ? View.VISIBLE : View.GONE);
+                noData.setText(getString(R.string.about_council_error));
             }
         } else {
             if (isAdded()) {

@@ -184,7 +184,7 @@ public class ServicesFragment extends BaseFragment implements IBaseView, EServic
     public void onSuccess(Object object) {
         // The result is untyped. Only the first element is inspected to confirm that the list
         // holds EServicesModel, and the loop always stops after it.
-        if (object instanceof List<?>) {
+        if (object instanceof List<?> && !((List<?>) object).isEmpty()) {
             for (Object item : (List<?>) object) {
                 if (item instanceof EServicesModel) {
                     // An unchecked cast. The whole list is assumed to share the first element's
@@ -202,6 +202,7 @@ public class ServicesFragment extends BaseFragment implements IBaseView, EServic
             }
         } else {
             if (isAdded()) {
+                loading.hide();
                 cardViewError.setVisibility(View.VISIBLE);
                 noData.setText(getString(R.string.about_council_error));
                 noData.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_info_error, 0, 0);

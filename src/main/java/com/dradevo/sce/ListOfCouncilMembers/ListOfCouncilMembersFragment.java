@@ -98,7 +98,7 @@ public class ListOfCouncilMembersFragment extends BaseFragment implements IListO
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        // With no network nothing is requested and the loading indicator is left as it is.
+        // With no network nothing is requested and the error card asks to check the connection.
         if (isNetworkAvailable()) {
             if (CacheUtils.getInstance(getContext()).getToken() != null) {
                 iListOfMembersPresenter.onGetListOfMembers(MainActivity.getLanguage(),
@@ -110,6 +110,10 @@ public class ListOfCouncilMembersFragment extends BaseFragment implements IListO
                 noData.setText(getString(R.string.check_internet));
                 loading.hide();
             }
+        } else {
+            cardViewError.setVisibility(View.VISIBLE);
+            noData.setText(getString(R.string.check_internet));
+            loading.hide();
         }
     }
 

@@ -243,13 +243,12 @@ public class MainActivity extends BaseActivity {
     public void popFirstElement() {
 
         // The fragment is taken from the bottom of the stack before any pops, so it can be shown
-        // after the stack is emptied. The whole block is skipped when that fragment is already
-        // added, for example when it is the one on screen.
+        // once the stack is unwound to it. The whole block is skipped when that fragment is
+        // already added, for example when it is the one on screen.
         if (!mStacks.get(mCurrentTab).isEmpty() && !mStacks.get(mCurrentTab).firstElement().getFragment().isAdded()) {
             Fragment fragment = mStacks.get(mCurrentTab).firstElement().getFragment();
-            // The bound is re-read each pass while the stack shrinks. A stack of 4, for example,
-            // gets 2 pops, because i reaches 2 when the size drops to 2.
-            for (int i = 0; i < mStacks.get(mCurrentTab).size(); i++) {
+            // Pops down to the first entry, which stays as the tab's root.
+            while (mStacks.get(mCurrentTab).size() > 1) {
                 if (!mStacks.get(mCurrentTab).isEmpty())
                     mStacks.get(mCurrentTab).pop();
             }
@@ -263,11 +262,11 @@ public class MainActivity extends BaseActivity {
 
     public void popUserElement() {
 
-        // Like popFirstElement, but the loop bound is size minus 1, and there is no empty check
-        // first. An empty stack throws from firstElement.
+        // Like popFirstElement, but there is no empty check first. An empty stack throws from
+        // firstElement.
         if (!mStacks.get(mCurrentTab).firstElement().getFragment().isAdded()) {
             Fragment fragment = mStacks.get(mCurrentTab).firstElement().getFragment();
-            for (int i = 0; i < mStacks.get(mCurrentTab).size() - 1; i++) {
+            while (mStacks.get(mCurrentTab).size() > 1) {
                 if (!mStacks.get(mCurrentTab).isEmpty())
                     mStacks.get(mCurrentTab).pop();
             }
@@ -457,16 +456,15 @@ public class MainActivity extends BaseActivity {
     };
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
         unregisterReceiver(breakingNewsReciver);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered on every resume with the same receiver instance, and unregistered only in
-        // onDestroy.
+        // Registered on every resume and unregistered on every pause.
         registerReceiver(breakingNewsReciver, new IntentFilter("REPORT_PUSH"));
     }
 }

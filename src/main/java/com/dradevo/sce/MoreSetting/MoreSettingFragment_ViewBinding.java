@@ -58,8 +58,8 @@ public class MoreSettingFragment_ViewBinding implements Unbinder {
       }
     });
     target.currentLang = Utils.findRequiredViewAsType(source, R.id.current_lang, "field 'currentLang'", TextView.class);
-    // share, about_app, change_lang and rate bind only a click method, so no field on the target
-    // is set for them; their views are kept here only so unbind can detach the listeners.
+    // share, about_app, choose_lang and rate_app bind only a click method, so no field on the
+    // target is set for them; their views are kept here only so unbind can detach the listeners.
     view = Utils.findRequiredView(source, R.id.share, "method 'onShareClicked'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class MoreSettingFragment_ViewBinding implements Unbinder {
         target.onAboutAppClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.change_lang, "method 'onChangeLangClicked'");
+    view = Utils.findRequiredView(source, R.id.choose_lang, "method 'onChangeLangClicked'");
     changeLangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class MoreSettingFragment_ViewBinding implements Unbinder {
         target.onChangeLangClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rate, "method 'onRateClicked'");
+    view = Utils.findRequiredView(source, R.id.rate_app, "method 'onRateClicked'");
     rateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -150,7 +150,7 @@ public class PreviousOrdersFragment extends BaseFragment implements IPreviousVie
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        // With no network nothing is requested, and the loading indicator stays visible.
+        // With no network nothing is requested, and the check-internet card shows.
         if (isNetworkAvailable()) {
             // A missing token shows the check-internet card rather than calling the server.
             if (CacheUtils.getInstance(getContext()).getToken() != null) {
@@ -160,6 +160,10 @@ public class PreviousOrdersFragment extends BaseFragment implements IPreviousVie
                 noData.setText(getString(R.string.check_internet));
                 loading.hide();
             }
+        } else {
+            cardViewError.setVisibility(View.VISIBLE);
+            noData.setText(getString(R.string.check_internet));
+            loading.hide();
         }
     }
 

@@ -162,12 +162,13 @@ public class PrintingRequestFragment extends BaseFragment implements IPrintingVi
         if (kind == DialogListKind.DISTRICT_LIST) {
             if (isAdded()) {
                 areaOfReception.setText(((DistrictListModel) officeTypsModel).getDistrict());
-                // Choosing a district clears the old city dialog and the city text, so a city from
-                // another district cannot stay selected. cityId itself is not cleared, but the
+                // Choosing a district clears the old city dialog, cities and city text, so a city
+                // from another district cannot stay selected. cityId itself is not cleared, but the
                 // empty city text blocks saving.
                 iPrintingPresenter.getCitesList(MainActivity.getLanguage(), ((DistrictListModel) officeTypsModel).getDistrictId());
                 regionId = ((DistrictListModel) officeTypsModel).getDistrictId();
                 alertDialogListCities = null;
+                citeisListModels = new ArrayList<>();
                 cityOfReception.setText("");
             }
         } else if (kind == DialogListKind.CITIES_LIST) {
@@ -210,9 +211,7 @@ public class PrintingRequestFragment extends BaseFragment implements IPrintingVi
         } else if (!isNetworkAvailable()) {
             showToast(getString(R.string.check_internet));
         } else {
-            // citeisListModels still holds the previous district's cities after the district
-            // changes. It is only refetched when it is empty, though the dialog is rebuilt because
-            // it was set to null.
+            // The cities are refetched while the chosen district's list has not arrived yet.
             if (citeisListModels.isEmpty())
                 iPrintingPresenter.getCitesList(MainActivity.getLanguage(), regionId);
 

@@ -259,8 +259,7 @@ public class RenewAndPromotionMembershipFragment extends BaseFragment implements
 				return;
 			} else
 			{
-				// Sends the displayed text, with the month name, rather than the numeric exDate.
-				renewAndPromotionBody = new RenewAndPromotionBody(levelId, date.getText().toString(), "", "");
+				renewAndPromotionBody = new RenewAndPromotionBody(levelId, exDate, "", "");
 			}
 		} else if (CacheUtils.getInstance(getContext()).getToken().getIdentityType().equals("nid"))
 		{
@@ -270,7 +269,7 @@ public class RenewAndPromotionMembershipFragment extends BaseFragment implements
 				return;
 			} else
 			{
-				renewAndPromotionBody = new RenewAndPromotionBody(levelId, "", "", birthday.getText().toString());
+				renewAndPromotionBody = new RenewAndPromotionBody(levelId, "", "", birthDate);
 			}
 		} else
 		{

@@ -237,6 +237,7 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
     @Override
     public void onCheckCanRenewSuccess(CanRenewModel canRenewModel)
     {
+        renewOfficeView.loading.hide();
         if(canRenewModel.getCanRequest())
         {
             renewOfficeView.showContainer();
@@ -278,7 +279,8 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
     {
         UploadAttachedBody firstUpload=new UploadAttachedBody();
         firstUpload.setFileByte(attach);
-        firstUpload.setFileExtension(attachEx);
+        // Images are re-encoded as JPEG by onResult, so only a PDF keeps its own extension.
+        firstUpload.setFileExtension(attachEx.equalsIgnoreCase("pdf") ? attachEx : "JPEG");
         firstUpload.setFileName(attachName);
         firstUpload.setRequestId(requestID);
         return firstUpload;
@@ -352,6 +354,21 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
                         getToken().getAccessToken(), uploadFiles(ninthAttach, ninthAttachEx, ninthAttachName, requestID));
 
 
+            } else if (renewOfficeView.renewOfficeSecondScreen.sendSixAttach)
+            {
+                numberOfAttaches = 10;
+                iRenewOfficePresenter.uploadAttach(MainActivity.getLanguage(), CacheUtils.getInstance(getContext()).
+                        getToken().getAccessToken(), uploadFiles(fifthAttach, fifthAttachEx, fifthAttachName, requestID));
+                iRenewOfficePresenter.uploadAttach(MainActivity.getLanguage(), CacheUtils.getInstance(getContext()).
+                        getToken().getAccessToken(), uploadFiles(sixthAttach, sixthAttachEx, sixthAttachName, requestID));
+                iRenewOfficePresenter.uploadAttach(MainActivity.getLanguage(), CacheUtils.getInstance(getContext()).
+                        getToken().getAccessToken(), uploadFiles(seventhAttach, seventhAttachEx, seventhAttachName, requestID));
+                iRenewOfficePresenter.uploadAttach(MainActivity.getLanguage(), CacheUtils.getInstance(getContext()).
+                        getToken().getAccessToken(), uploadFiles(eightAttach, eightAttachEx, eightAttachName, requestID));
+                iRenewOfficePresenter.uploadAttach(MainActivity.getLanguage(), CacheUtils.getInstance(getContext()).
+                        getToken().getAccessToken(), uploadFiles(ninthAttach, ninthAttachEx, ninthAttachName, requestID));
+                iRenewOfficePresenter.uploadAttach(MainActivity.getLanguage(), CacheUtils.getInstance(getContext()).
+                        getToken().getAccessToken(), uploadFiles(tenAttach, tenAttachEx, tenAttachName, requestID));
             } else if (renewOfficeView.renewOfficeSecondScreen.SendNineAttach)
             {
                 numberOfAttaches = 13;

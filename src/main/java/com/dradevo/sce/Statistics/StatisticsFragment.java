@@ -198,8 +198,8 @@ public class StatisticsFragment extends BaseFragment implements IStatisticsView 
     }
 
     /**
-     * Delivered on the main thread; every network-change event refetches, and results are inserted
-     * again into the adapter with whatever it already holds.
+     * Delivered on the main thread; every network-change event refetches, and the results replace
+     * what the adapter holds.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusChangeNetwork event) {

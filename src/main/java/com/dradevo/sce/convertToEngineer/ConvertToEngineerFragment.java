@@ -96,10 +96,8 @@ public class ConvertToEngineerFragment extends BaseFragment implements IConvertP
     @Override
     public void onOkClicked() {
         customDialogClass.hide();
-        // The spinner is shown before the network check, and the offline branch never hides it
-        // again.
-        loading.setVisibility(View.VISIBLE);
         if (isNetworkAvailable()) {
+            loading.setVisibility(View.VISIBLE);
             // This assumes a cached token exists; a null token would throw before the request is
             // sent.
             iConvertPresenter.onConvertRequest(MainActivity.getLanguage(), CacheUtils.getInstance(getContext()).getToken().getAccessToken());

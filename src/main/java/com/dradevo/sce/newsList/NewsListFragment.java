@@ -201,7 +201,7 @@ public class NewsListFragment extends BaseFragment implements INewsView, NewsAda
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             isLoading = false;
                             // isLoading has already been cleared, so if there is no next page, no
-                            // more requests are made until a success sets it back.
+                            // more requests are made until a response sets it back.
                             if (pageInfo != null && canLoadMore) {
                                 presenter.getOrganizationNews(20, pageInfo);
                                 getMainActivity().showLoadMoreProgress();
@@ -242,8 +242,10 @@ public class NewsListFragment extends BaseFragment implements INewsView, NewsAda
                     this.newsList = newsModel;
                 } else {
                     // Mutates the first response's list in place; it assumes getNews() returns a
-                    // modifiable list.
+                    // modifiable list. The saved next-page link follows the latest page, so a
+                    // restored screen doesn't ask for a page it already holds.
                     this.newsList.getNews().addAll(newsModel.getNews());
+                    this.newsList.setNextPageUrl(newsModel.getNextPageUrl());
                 }
 
                 newsAdapter.insertItems(newsModel.getNews());
@@ -281,6 +283,8 @@ public class NewsListFragment extends BaseFragment implements INewsView, NewsAda
         // The callback can arrive after the fragment has detached; in that case nothing is
         // touched.
         if (isAdded()) {
+            // Re-arms paging so scrolling can ask for the failed page again.
+            isLoading = true;
             loading.hide();
             if (newsAdapter.getItemCount() == 0) {
                 loading.hide();

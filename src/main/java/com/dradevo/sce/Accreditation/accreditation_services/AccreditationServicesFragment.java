@@ -146,12 +146,17 @@ public class AccreditationServicesFragment extends BaseFragment implements IBase
     }
 
     /**
-     * Only the first element is checked. An empty list matches nothing, so the loader stays
-     * visible and the parent is not told.
+     * Only the first element is checked. An empty list shows the no-data card; the parent is not
+     * told.
      */
     @Override
     public void onSuccess(Object object) {
         if (object instanceof List<?>) {
+            if (((List<?>) object).isEmpty()) {
+                loading.hide();
+                cardViewError.setVisibility(View.VISIBLE);
+                noData.setText(getString(R.string.about_council_error));
+            }
             for (Object oModel : (List<?>) object) {
                 if (oModel instanceof AccreditationModel) {
                     accreditationModels = (List<AccreditationModel>) object;

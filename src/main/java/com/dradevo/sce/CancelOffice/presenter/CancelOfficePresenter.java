@@ -195,8 +195,7 @@ public class CancelOfficePresenter implements ICancelOfficePresenter {
 
     @Override
     public void onStopOffice(String lang, String token, CancelOfficeBody cancelOfficeBody) {
-        // Success and HTTP errors are reported through the cancel-office callbacks, while network
-        // failures below go to the can-cancel-request callback.
+        // Success and every failure are reported through the cancel-office callbacks.
         SceApplication.getRetrofitMethods().stopOffice(lang, token, cancelOfficeBody).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -220,14 +219,12 @@ public class CancelOfficePresenter implements ICancelOfficePresenter {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (t.getCause() != null) {
-                    // Failures here report through onCanCancelRequestFailed, not
-                    // onCancelOfficeFail as in the response branch above.
                     if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out"))
-                        iCancelOfficeView.onCanCancelRequestFailed("400");
+                        iCancelOfficeView.onCancelOfficeFail("400");
                     else
-                        iCancelOfficeView.onCanCancelRequestFailed(t.getMessage());
+                        iCancelOfficeView.onCancelOfficeFail(t.getMessage());
                 } else {
-                    iCancelOfficeView.onCanCancelRequestFailed(t.getMessage());
+                    iCancelOfficeView.onCancelOfficeFail(t.getMessage());
                 }
             }
         });

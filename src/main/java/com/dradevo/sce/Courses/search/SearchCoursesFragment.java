@@ -124,6 +124,11 @@ public class SearchCoursesFragment extends BaseFragment implements ISearchCourse
         if (courseState != null) {
             fromDate = courseState.getDateStart();
             toDate = courseState.getDateEnd();
+            // The start date also bounds the end date picker, as when it was picked.
+            if (fromDate != null) {
+                String[] day = fromDate.split("-");
+                calendar = new GregorianCalendar(Integer.parseInt(day[2]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[0]));
+            }
 
             if (courseState.getCityName() != null)
                 selectCity.setText(courseState.getCityName());

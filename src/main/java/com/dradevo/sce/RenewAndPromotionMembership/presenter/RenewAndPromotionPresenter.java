@@ -58,10 +58,7 @@ public class RenewAndPromotionPresenter implements IRenewAndPromotionPresenter, 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (t.getCause() != null) {
-                    // The code "400" tells the view to show its no-internet text. This branch
-                    // needs an exact "timeout" message, while the membership-levels branch accepts
-                    // any message containing it.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().equals("timeout")) {
+                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
                         // The code "400" here is a marker for a connectivity failure, not an HTTP
                         // status.
                         iRenewAndPromotionView.onRequestRenewAndPromotionFailed("400");

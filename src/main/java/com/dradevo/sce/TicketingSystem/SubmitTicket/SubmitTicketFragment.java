@@ -94,6 +94,7 @@ public class SubmitTicketFragment extends BaseFragment implements ISubmitTicketV
         ticketDescription.setText("");
         ticketTitle.setText("");
         ticketTypes.setText("");
+        caseId = null;
         ((TicketingSystemFragment) getParentFragment()).setPosition();
     }
 

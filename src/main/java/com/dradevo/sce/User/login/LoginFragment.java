@@ -275,7 +275,7 @@ public class LoginFragment extends BaseFragment implements ILoginView, CustomDia
             enableEditText(password);
             enableEditText(username);
             password.setText("");
-            if(error.equals("404")) {
+            if(error.equals("400")) {
                 showToast(getString(R.string.check_internet));
             }else {
                 showToast(error);
@@ -338,6 +338,7 @@ public class LoginFragment extends BaseFragment implements ILoginView, CustomDia
                 ((MainActivity)getActivity()).pushFragments(getTabId,fragment,true);
 
             } else if(getTabId.equals(Integer.toString(R.id.tab_home)) && !isCoursesScreen && !isEServices){
+                ((MainActivity) getActivity()).popFragmentWithoutReplacing();
                 FragmentState fragment = new FragmentState(CourseDetailsFragment.getInstance(), null);
                 ((MainActivity)getActivity()).pushFragments(Integer.toString(R.id.tab_home),fragment,true);
             }else if (getTabId.equals(Integer.toString(R.id.tab_notification))) {

@@ -104,9 +104,13 @@ public class CouncilListFragment extends BaseFragment implements IBaseView, Coun
 
     @Override
     public void onSuccess(Object object) {
-        // The loop runs at most once; an empty list skips it, so the spinner stays and the
-        // empty-state branch is never reached.
+        // The loop runs at most once; an empty list skips it and shows the empty-state card here.
         if (object instanceof List) {
+            if (((List) object).isEmpty() && isAdded()) {
+                loading.hide();
+                cardViewError.setVisibility(View.VISIBLE);
+                noData.setText(getString(R.string.about_council_error));
+            }
             // Only the first element is checked to confirm the list type
             for (Object object1 : (List) object) {
                 // The response may arrive after the fragment is detached; isAdded guards getString
