@@ -158,8 +158,8 @@ public class ApiServer {
         } catch (Exception e) {
             reply = Reply.error(500, "An error has occurred: " + e);
         }
-        byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        byte[] body = reply.body;
+        exchange.getResponseHeaders().add("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -224,14 +224,25 @@ public class ApiServer {
         }
     }
 
-    /** One answer: a status code and a JSON body. */
+    /** One answer: a status code and a body, JSON unless made by bytes(). */
     public static class Reply {
         final int code;
-        final String body;
+        final byte[] body;
+        final String contentType;
 
         Reply(int code, String body) {
+            this(code, body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        }
+
+        private Reply(int code, byte[] body, String contentType) {
             this.code = code;
             this.body = body;
+            this.contentType = contentType;
+        }
+
+        /** 200 with raw bytes, such as an image. */
+        public static Reply bytes(byte[] body, String contentType) {
+            return new Reply(200, body, contentType);
         }
 
         /** 200 with the value as JSON (a String becomes a JSON string). */

@@ -3,8 +3,6 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Base64;
 
 import stubserver.ApiServer.Reply;
@@ -12,7 +10,7 @@ import stubserver.ApiServer.Reply;
 /** Account, profile, notifications and push-token endpoints (data/core.json). */
 class CoreRoutes {
 
-    static void register(ApiServer server) throws java.io.IOException {
+    static void register(ApiServer server) {
         server.route("GET", "api/engineer/token", false, req -> {
             JsonObject member = member(server, req.query("userName"));
             if (member == null || !member.get("Password").getAsString().equals(req.query("password"))) {
@@ -24,24 +22,23 @@ class CoreRoutes {
             return Reply.ok(login);
         });
 
-        // A member's photo is written to a file named after its version, and the profile gives
-        // that file's URL (Picasso loads file: URLs; replies here can only be JSON text), so a new
-        // photo means a new URL.
-        File photos = Files.createTempDirectory("sce-photos").toFile();
-        photos.deleteOnExit();
+        // A member's photo is served at api/engineer/photo/{userName}/{version}, so a new photo means a new URL.
+        server.route("GET", "api/engineer/photo/{userName}/{version}", false, req -> {
+            JsonObject member = member(server, req.param("userName"));
+            if (member == null || !member.get("PhotoVersion").getAsString().equals(req.param("version"))) {
+                return Reply.error(404, "No photo was found.");
+            }
+            return Reply.bytes(Base64.getMimeDecoder().decode(member.get("Photo").getAsString()),
+                    "image/" + member.get("PhotoExtension").getAsString().replace("jpg", "jpeg"));
+        });
         server.route("GET", "api/engineer/profile", true, req -> {
             JsonObject member = member(server, req.user);
-            File photo = new File(photos, member.get("UserName").getAsString() + "-" + member.get("PhotoVersion").getAsInt()
-                    + "." + member.get("PhotoExtension").getAsString());
-            if (!photo.exists()) {
-                Files.write(photo.toPath(), Base64.getMimeDecoder().decode(member.get("Photo").getAsString()));
-                photo.deleteOnExit();
-            }
             JsonObject profile = new JsonObject();
             for (String name : new String[]{"FullName", "MembershipNumber", "Email", "Mobile"}) {
                 profile.add(name, member.get(name));
             }
-            profile.addProperty("PhotoUrl", "file://" + photo.getAbsolutePath());
+            profile.addProperty("PhotoUrl", server.url() + "api/engineer/photo/" + member.get("UserName").getAsString()
+                    + "/" + member.get("PhotoVersion").getAsInt());
             return Reply.ok(profile);
         });
 

@@ -2,14 +2,20 @@ package com.dradevo.sce;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.dradevo.sce.Main.MainActivity;
+import com.dradevo.sce.Utils.MyLifecycleHandler;
 import com.dradevo.sce.Utils.cache.CacheUtils;
 import com.dradevo.sce.models.UserModel.LoginModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +30,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import io.paperdb.Paper;
@@ -39,20 +46,39 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected ApiServer server;
     protected MainActivity main;
+    /** URLs Picasso was asked for; images are never fetched from outside 127.0.0.1. */
+    protected final List<String> images = new CopyOnWriteArrayList<>();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         server = ApiServer.start(0);
         System.setProperty("sce.api.url", server.url());
-        // The app keeps its API client and cache in static fields; each test gets new ones.
+        resetStatics();
+        setStatic(Picasso.class, "singleton", new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
+            @Override
+            public Response load(Uri uri, int networkPolicy) {
+                images.add(uri.toString());
+                return new Response(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), false);
+            }
+
+            @Override
+            public void shutdown() {
+            }
+        }).build());
+    }
+
+    /** The app keeps its API client, cache and foreground count in static fields; each test gets new ones. */
+    private static void resetStatics() throws Exception {
         setStatic(SceApplication.class, "apIsMethods", null);
         setStatic(CacheUtils.class, "instance", null);
         ((Map<?, ?>) getStatic(Paper.class, "mBookMap")).clear();
+        setStatic(MyLifecycleHandler.class, "resumed", 0);
+        setStatic(MyLifecycleHandler.class, "paused", 0);
     }
 
     @After
-    public void stopAll() {
+    public void stopAll() throws Exception {
         for (ActivityController<?> controller : controllers) {
             try {
                 controller.pause().stop().destroy();
@@ -61,6 +87,11 @@ public abstract class AppTest {
             }
         }
         server.stop();
+        Picasso picasso = (Picasso) getStatic(Picasso.class, "singleton");
+        setStatic(Picasso.class, "singleton", null);
+        picasso.shutdown();
+        // The next test's app starts before its @Before runs: it must not find this test's cache.
+        resetStatics();
     }
 
     protected CacheUtils cache() {
@@ -69,8 +100,14 @@ public abstract class AppTest {
 
     /** Caches a login of this member as a successful login does, and returns its token. */
     protected String loggedInAs(String userName) {
+        String identityType = "";
+        for (JsonElement member : server.data("core").getAsJsonArray("members")) {
+            if (member.getAsJsonObject().get("UserName").getAsString().equals(userName)) {
+                identityType = member.getAsJsonObject().get("IdentityType").getAsString();
+            }
+        }
         String token = server.issueToken(userName);
-        cache().cacheToken(new Gson().fromJson("{\"AccessToken\":\"" + token + "\",\"IdentityType\":\"nid\"}", LoginModel.class));
+        cache().cacheToken(new Gson().fromJson("{\"AccessToken\":\"" + token + "\",\"IdentityType\":\"" + identityType + "\"}", LoginModel.class));
         return token;
     }
 

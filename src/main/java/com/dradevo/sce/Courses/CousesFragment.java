@@ -199,8 +199,6 @@ public class CousesFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 // The keyboard opened on the search tab is closed on any page change.
                 hideSoftKeyboard();
-                // Kept so that coming back to this screen shows the same tab.
-                getArguments().putInt(TAB_POSITION, position);
             }
 
             @Override

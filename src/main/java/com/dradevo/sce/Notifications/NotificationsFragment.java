@@ -85,6 +85,8 @@ public class NotificationsFragment extends BaseFragment implements
         super.onViewCreated(view, savedInstanceState);
         notificationPresenter=new NotificationPresenter(this);
         notificationAdapter=new NotificationAdapter(getContext(),this);
+        // a new view lists again from the first page
+        pageNum = 1;
         mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -150,7 +150,8 @@ public class BillsCoursesFragment extends BaseFragment implements IBaseView {
 
     @Override
     public void onSuccess(Object object) {
-        if (object instanceof PreviousInvoicesModel) {
+        // A late answer after the screen was left is dropped.
+        if (object instanceof PreviousInvoicesModel && isAdded()) {
             loading.hide();
             getMainActivity().hideLoadMoreProgress();
             // A page of at least 20 items implies more may follow; a shorter page ends paging
@@ -177,8 +178,8 @@ public class BillsCoursesFragment extends BaseFragment implements IBaseView {
     @Override
     public void onFail(String msg) {
         loading.hide();
-        getMainActivity().hideLoadMoreProgress();
         if (isAdded()) {
+            getMainActivity().hideLoadMoreProgress();
             // Errors on later pages leave the loaded list untouched and show nothing; only a
             // first-page failure shows the error card and toast.
             if (pageNum == 1) {

@@ -151,7 +151,8 @@ public class PrevuiesCoursesFragment extends BaseFragment implements IBaseView, 
 
     @Override
     public void onSuccess(Object object) {
-        if (object instanceof MyRequestsModel) {
+        // A late answer after the screen was left is dropped.
+        if (object instanceof MyRequestsModel && isAdded()) {
             loading.hide();
             getMainActivity().hideLoadMoreProgress();
             // A page of at least 20 items suggests more remain; a shorter page stops further
@@ -161,8 +162,6 @@ public class PrevuiesCoursesFragment extends BaseFragment implements IBaseView, 
                 isLoading = true;
                 canLoadMore = true;
             }
-            // Unlike the bills screen, this runs without an isAdded check, so a late response
-            // after detach still touches the adapter and views.
             myCoursesAdapter.insertItems((MyRequestsModel) object);
             // The empty-state card shows only when the first page is empty.
             if (((MyRequestsModel) object).getRequests().isEmpty() && pageNum == 1) {
@@ -178,8 +177,8 @@ public class PrevuiesCoursesFragment extends BaseFragment implements IBaseView, 
     @Override
     public void onFail(String msg) {
         loading.hide();
-        getMainActivity().hideLoadMoreProgress();
         if (isAdded()) {
+            getMainActivity().hideLoadMoreProgress();
             // Failures on later pages are silent so the already loaded list stays on screen.
             if (pageNum == 1) {
                 cardViewError.setVisibility(View.VISIBLE);

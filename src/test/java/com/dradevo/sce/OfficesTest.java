@@ -1,0 +1,610 @@
+package com.dradevo.sce;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dradevo.sce.CancelOffice.CancelOfficeFragment;
+import com.dradevo.sce.CustomViews.AttachmentDialog;
+import com.dradevo.sce.Main.MainActivity;
+import com.dradevo.sce.OfficesBranches.OfficesBranchesFragment;
+import com.dradevo.sce.RenewOffice.RenewOfficeFragment;
+import com.dradevo.sce.TicketingSystem.SubmitTicket.SubmitTicketFragment;
+import com.dradevo.sce.TicketingSystem.TicketingSystemFragment;
+import com.dradevo.sce.TicketingSystem.TicktesList.TicketsListFragment;
+import com.dradevo.sce.engineeringOffices.EngineeringOfficesFragment;
+import com.dradevo.sce.engineeringOffices.OfficesBills.OfficesBillsFragment;
+import com.dradevo.sce.engineeringOffices.OfficesRequests.OfficesRequestsFragment;
+import com.dradevo.sce.engineeringOffices.services.OfficesServicesFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Engineering offices, office and engineer search and support tickets, run as a member does.
+ */
+public class OfficesTest extends AppTest {
+    private static final String MEMBER = "1012345678";
+    private static final byte[] PDF = "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    @Before
+    public void allowPicking() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void officesHubListsOfficesCompaniesRequestsAndBills() {
+        Fragment hub = openService("Engineering offices");
+        assertTrue(hub instanceof EngineeringOfficesFragment);
+        Fragment services = tab(hub, 0, OfficesServicesFragment.class);
+        RecyclerView offices = list(services);
+        waitFor(() -> offices.getAdapter().getItemCount() == 5);
+        assertNotNull(row(offices, "Alharbi Safety Consultants"));
+        services.getView().findViewById(R.id.kind_dropdown).performClick();
+        idle();
+        pick("dialog", "Companies");
+        waitFor(() -> offices.getAdapter().getItemCount() == 1);
+        assertNotNull(row(offices, "Alharbi Engineering Company"));
+        assertEquals("Companies", text(services.getView(), R.id.kind_dropdown));
+        tapIn(offices, "Alharbi Engineering Company", R.id.branches);
+        assertTrue(top() instanceof OfficesBranchesFragment);
+        RecyclerView branches = list(top());
+        waitFor(() -> row(branches, "Alharbi Engineering Company - Al Khobar") != null);
+        assertEquals(View.GONE, row(branches, "Alharbi Engineering Company - Al Khobar").findViewById(R.id.renew_branch).getVisibility());
+        main.onBackPressed();
+        RecyclerView companies = list(tab(hub, 0, OfficesServicesFragment.class));
+        waitFor(() -> row(companies, "Alharbi Engineering Company") != null);
+        assertEquals(1, companies.getAdapter().getItemCount());
+
+        RecyclerView requests = list(tab(hub, 1, OfficesRequestsFragment.class));
+        waitFor(() -> requests.getAdapter().getItemCount() == 2);
+        assertNotNull(row(requests, "R-3002"));
+        RecyclerView bills = list(tab(hub, 2, OfficesBillsFragment.class));
+        waitFor(() -> bills.getAdapter().getItemCount() == 1);
+        assertEquals("1500", text(row(bills, "I-4001"), R.id.amount_of_receipt_value));
+    }
+
+    @Test
+    public void renewingABranchSendsTheRequestThenEachAttachment() throws IOException {
+        Fragment hub = openService("Engineering offices");
+        tapIn(list(tab(hub, 0, OfficesServicesFragment.class)), "Alharbi Materials Testing Laboratory", R.id.show_branches);
+        assertTrue(top() instanceof OfficesBranchesFragment);
+        tapIn(list(top()), "Alharbi Materials Testing Laboratory - Makkah", R.id.renew_branch);
+        View form = eligibleForm(RenewOfficeFragment.class);
+        assertEquals(View.GONE, form.findViewById(R.id.loading).getVisibility());
+        choosePlace("Riyadh head office");
+        fillRenewForm(form, "0512345678", "ali@example.com");
+        click(R.id.submit_next_renew);
+
+        View more = form.findViewById(R.id.second_view);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        assertEquals(View.VISIBLE, more.findViewById(R.id.tenth_attached_container).getVisibility());
+        assertEquals(View.GONE, more.findViewById(R.id.eleventh_attached_container).getVisibility());
+        type(more, R.id.recipient_name, "100245");
+        int[] rows = {R.id.fifth_attached_container_second_screen, R.id.sixth_attached_container,
+                R.id.seventh_attached_container, R.id.eight_attached_container, R.id.ninth_attached_container};
+        for (int row : rows) {
+            attach(more, row, "certificate" + row + ".pdf");
+        }
+        click(R.id.submit_period);
+        assertEquals(getString(R.string.mandatory_field_error), toast());
+        attach(more, R.id.tenth_attached_container, "chemistry.png");
+        click(R.id.submit_period);
+        waitFor(() -> top() instanceof OfficesBranchesFragment);
+        assertTrue(toast(), toast().endsWith("has been received with its attachments."));
+
+        JsonObject request = last("requests");
+        assertEquals("O-1007", request.get("office_id").getAsString());
+        assertEquals("100245", request.getAsJsonObject("body").get("civil_membership_number").getAsString());
+        JsonArray attachments = request.getAsJsonArray("attachments");
+        assertEquals(10, attachments.size());
+        assertTrue(attachments.toString().contains("{\"file_name\":\"zakat.png\",\"file_extension\":\"JPEG\"}"));
+        assertTrue(attachments.toString().contains("{\"file_name\":\"chemistry.png\",\"file_extension\":\"JPEG\"}"));
+        main.onBackPressed();
+        RecyclerView requests = list(tab(top(), 1, OfficesRequestsFragment.class));
+        waitFor(() -> row(requests, request.get("request_number").getAsString()) != null);
+    }
+
+    @Test
+    public void renewIsRefusedOrStoppedByItsChecks() throws IOException {
+        Fragment hub = openService("Engineering offices");
+        tapIn(list(tab(hub, 0, OfficesServicesFragment.class)), "Alharbi Engineering Consultancy", R.id.show_branches);
+        tapIn(list(top()), "Alharbi Engineering Consultancy - Makkah", R.id.renew_branch);
+        waitFor(() -> view(R.id.card_view_error).getVisibility() == View.VISIBLE);
+        assertEquals("The office is suspended and can't be renewed.", text(top().getView(), R.id.no_data));
+        assertEquals(View.GONE, view(R.id.container).getVisibility());
+        main.onBackPressed();
+
+        tapIn(list(top()), "Alharbi Engineering Consultancy - Dammam", R.id.renew_branch);
+        View form = eligibleForm(RenewOfficeFragment.class);
+        click(R.id.submit_next_renew);
+        assertEquals(getString(R.string.mandatory_field_error), toast());
+        attach(form, R.id.first_attached_container, "notes.txt");
+        assertEquals(getString(R.string.not_supported), toast());
+        attach(form, R.id.first_attached_container, "large.pdf", new byte[1000001]);
+        assertEquals(getString(R.string.file_size), toast());
+        fillRenewForm(form, "0512345678", "ali@example");
+        assertEquals(getString(R.string.submit), text(form, R.id.submit));
+        click(R.id.submit_next_renew);
+        assertEquals(getString(R.string.invalid_email_format), toast());
+        type(form, R.id.email, "ali@example.com");
+        type(form, R.id.phone_num, "12345");
+        click(R.id.submit_next_renew);
+        assertEquals(getString(R.string.phone_num_error), toast());
+        type(form, R.id.phone_num, "0512345678");
+        click(R.id.submit_next_renew);
+        waitFor(() -> "Please choose the place of receipt.".equals(toast()));
+        assertNull(top().getFragmentManager().findFragmentByTag("loading"));
+        choosePlace("Riyadh head office");
+        click(R.id.submit_next_renew);
+        waitFor(() -> top() instanceof OfficesBranchesFragment);
+        JsonObject request = last("requests");
+        assertEquals("O-1003", request.get("office_id").getAsString());
+        assertEquals(4, request.getAsJsonArray("attachments").size());
+
+        // a second renewal waits for the first
+        tapIn(list(top()), "Alharbi Engineering Consultancy - Dammam", R.id.renew_branch);
+        waitFor(() -> view(R.id.card_view_error).getVisibility() == View.VISIBLE);
+        assertEquals("Request " + request.get("request_number").getAsString() + " for this office is still under review.",
+                text(top().getView(), R.id.no_data));
+    }
+
+    @Test
+    public void cancellingAndStoppingAnOfficeSendTheRequests() throws IOException {
+        Fragment hub = openService("Engineering offices");
+        tapIn(list(tab(hub, 0, OfficesServicesFragment.class)), "Alharbi Foundations Laboratory", R.id.cancel_request);
+        View form = eligibleForm(CancelOfficeFragment.class);
+        assertEquals("Alharbi Foundations Laboratory", text(form, R.id.branch_name));
+        choosePlace("Delivery by FedEx");
+        type(form, R.id.fedex_address, "King Fahd Road, Riyadh");
+        attach(form, R.id.attached, "zakat.png");
+        click(R.id.submit);
+        waitFor(() -> top() == hub);
+        assertTrue(toast(), toast().endsWith("to cancel the office has been received."));
+        JsonObject cancel = last("requests").getAsJsonObject("body");
+        assertEquals("O-1008", cancel.get("office_id").getAsString());
+        assertEquals("JPEG", cancel.get("zakah_file_extension").getAsString());
+        assertEquals("King Fahd Road, Riyadh", cancel.get("fedex_address").getAsString());
+
+        tapIn(list(tab(hub, 0, OfficesServicesFragment.class)), "Alharbi Safety Consultants", R.id.stop_request);
+        form = eligibleForm(CancelOfficeFragment.class);
+        assertEquals(View.GONE, form.findViewById(R.id.attached).getVisibility());
+        fillRecipient(form, "0512345678");
+        click(R.id.submit);
+        waitFor(() -> top() == hub);
+        assertTrue(toast(), toast().endsWith("to close the office has been received."));
+        assertEquals("Stop office", last("requests").get("request_type").getAsString());
+        RecyclerView requests = list(tab(hub, 1, OfficesRequestsFragment.class));
+        waitFor(() -> requests.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void cancelAndStopAreStoppedByTheirChecks() throws IOException {
+        Fragment hub = openService("Engineering offices");
+        tapIn(list(tab(hub, 0, OfficesServicesFragment.class)), "Alharbi Foundations Laboratory", R.id.cancel_request);
+        View form = eligibleForm(CancelOfficeFragment.class);
+        click(R.id.submit);
+        assertEquals(getString(R.string.mandatory_field_error), toast());
+        fillRecipient(form, "12345");
+        click(R.id.submit);
+        assertEquals(getString(R.string.mandatory_field_error), toast());
+        attach(form, R.id.attached, "zakat.docx");
+        assertEquals(getString(R.string.not_pdf), toast());
+        attach(form, R.id.attached, "zakat.pdf");
+        assertEquals("zakat.pdf", text(form, R.id.attached));
+        click(R.id.submit);
+        assertEquals(getString(R.string.phone_num_error), toast());
+        main.onBackPressed();
+
+        // a stop that can't reach the server keeps the filled form
+        tapIn(list(tab(hub, 0, OfficesServicesFragment.class)), "Alharbi Safety Consultants", R.id.stop_request);
+        form = eligibleForm(CancelOfficeFragment.class);
+        fillRecipient(form, "0512345678");
+        server.stop();
+        click(R.id.submit);
+        waitFor(() -> toast().startsWith("Failed to connect"));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.container).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.card_view_error).getVisibility());
+    }
+
+    @Test
+    public void officesHubWithoutNetworkOrWithARevokedLogin() {
+        String token = loggedInAs(MEMBER);
+        launch();
+        click(R.id.electronicServices);
+        RecyclerView services = list(top());
+        waitFor(() -> row(services, "Engineering offices") != null);
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tap(services, "Engineering offices");
+        Fragment hub = top();
+        assertEquals(getString(R.string.check_internet), text(tab(hub, 0, OfficesServicesFragment.class).getView(), R.id.no_data));
+        assertEquals(getString(R.string.check_internet), text(tab(hub, 1, OfficesRequestsFragment.class).getView(), R.id.no_data));
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        main.onBackPressed();
+        RecyclerView again = list(top());
+        waitFor(() -> row(again, "Engineering offices") != null);
+        server.revokeToken(token);
+        tap(again, "Engineering offices");
+        View offices = tab(top(), 0, OfficesServicesFragment.class).getView();
+        waitFor(() -> offices.findViewById(R.id.card_view_error).getVisibility() == View.VISIBLE);
+        assertEquals("Authorization has been denied for this request.", toast());
+        assertEquals(getString(R.string.about_council_error), text(offices, R.id.no_data));
+    }
+
+    @Test
+    public void validatingALicenceShowsThatOfficeOnly() {
+        openInquiry(R.id.validate_office);
+        waitFor(() -> view(R.id.loading).getVisibility() == View.GONE);
+        click(R.id.office_category);
+        pick("dialog", "Soil and concrete testing");
+        type(top().getView(), R.id.license_number, "5100104");
+        click(R.id.search);
+        RecyclerView results = list(top());
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        assertEquals("5100104", text(row(results, "Alharbi Soil and Concrete Laboratory"), R.id.license_number));
+
+        main.onBackPressed();
+        click(R.id.office_category);
+        pick("dialog", "Engineering consultancy");
+        type(top().getView(), R.id.license_number, "5100104");
+        click(R.id.search);
+        waitFor(() -> view(R.id.card_view_error).getVisibility() == View.VISIBLE);
+        assertEquals(getString(R.string.about_council_error), text(top().getView(), R.id.no_data));
+    }
+
+    @Test
+    public void searchingOfficesByPlaceNameOrLicence() {
+        openInquiry(R.id.search_office);
+        chooseRiyadh();
+        click(R.id.search);
+        RecyclerView results = list(top());
+        waitFor(() -> results.getAdapter().getItemCount() == 20);
+        layout(results, 800);
+        results.scrollBy(0, 100000);
+        waitFor(() -> results.getAdapter().getItemCount() == 23);
+
+        main.onBackPressed();
+        chooseRiyadh();
+        click(R.id.office_category);
+        pick("dialog", "Soil and foundation testing");
+        click(R.id.search);
+        RecyclerView labs = list(top());
+        waitFor(() -> labs.getAdapter().getItemCount() == 2);
+        assertNotNull(row(labs, "Al Itqan Soil Laboratory"));
+
+        main.onBackPressed();
+        click(R.id.general_search);
+        pick("dialog", "By office name");
+        type(top().getView(), R.id.license_number_or_office_name, "najd");
+        click(R.id.search);
+        RecyclerView byName = list(top());
+        waitFor(() -> byName.getAdapter().getItemCount() == 1);
+        assertNotNull(row(byName, "Najd Engineering Office"));
+
+        main.onBackPressed();
+        click(R.id.general_search);
+        pick("dialog", "By licence number");
+        type(top().getView(), R.id.license_number_or_office_name, "5300110");
+        click(R.id.search);
+        RecyclerView byLicence = list(top());
+        waitFor(() -> byLicence.getAdapter().getItemCount() == 1);
+        assertNotNull(row(byLicence, "Al Rowad Engineering Consultants"));
+    }
+
+    @Test
+    public void searchingAnEngineerByIdentity() {
+        openInquiry(R.id.search_for_engineer);
+        type(top().getView(), R.id.id_field, "1098765430");
+        click(R.id.search_button);
+        RecyclerView results = list(top());
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        View engineer = row(results, "Fahad Nasser Alqahtani");
+        assertEquals("100377", text(engineer, R.id.membership_number));
+        assertEquals("Expired", text(engineer, R.id.membership_status));
+
+        main.onBackPressed();
+        type(top().getView(), R.id.id_field, "1111111111");
+        click(R.id.search_button);
+        waitFor(() -> view(R.id.card_view_error).getVisibility() == View.VISIBLE);
+        assertEquals(getString(R.string.about_council_error), text(top().getView(), R.id.no_data));
+    }
+
+    @Test
+    public void searchFormsStopBadInput() {
+        openInquiry(R.id.validate_office);
+        click(R.id.search);
+        assertEquals(getString(R.string.mandatory_field_error), toast());
+        main.onBackPressed();
+
+        click(R.id.search_office);
+        click(R.id.search);
+        assertEquals(getString(R.string.mandatory_field_error), toast());
+        click(R.id.choose_city);
+        assertEquals(getString(R.string.select_region_first), toast());
+        click(R.id.general_search);
+        pick("dialog", "By office name");
+        click(R.id.search);
+        assertEquals(getString(R.string.mandatory_field_error), toast());
+        type(top().getView(), R.id.license_number_or_office_name, "No such office");
+        click(R.id.search);
+        waitFor(() -> view(R.id.card_view_error).getVisibility() == View.VISIBLE);
+        assertEquals(getString(R.string.about_council_error), text(top().getView(), R.id.no_data));
+        main.onBackPressed();
+        main.onBackPressed();
+
+        click(R.id.search_for_engineer);
+        click(R.id.search_button);
+        assertEquals(getString(R.string.mandatory_field_error), toast());
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        type(top().getView(), R.id.id_field, MEMBER);
+        click(R.id.search_button);
+        assertEquals(getString(R.string.check_internet), text(top().getView(), R.id.no_data));
+    }
+
+    @Test
+    public void sendingATicketListsItAndTheNextNeedsItsOwnType() {
+        Fragment hub = openService("Support tickets");
+        assertTrue(hub instanceof TicketingSystemFragment);
+        RecyclerView tickets = list(tab(hub, 0, TicketsListFragment.class));
+        waitFor(() -> tickets.getAdapter().getItemCount() == 1);
+        assertNotNull(row(tickets, "Cannot download my membership card"));
+
+        View form = tab(hub, 1, SubmitTicketFragment.class).getView();
+        clickIn(form, R.id.submit);
+        assertEquals(getString(R.string.mandatory_field_error), toast());
+        clickIn(form, R.id.ticket_types);
+        pick("dialog_types", "Inquiry");
+        type(form, R.id.ticket_title, "Office licence fees");
+        type(form, R.id.ticket_description, "How much is the renewal fee?");
+        clickIn(form, R.id.submit);
+        ViewPager pager = hub.getView().findViewById(R.id.pager);
+        waitFor(() -> pager.getCurrentItem() == 0 && tickets.getAdapter().getItemCount() == 2);
+        assertEquals(getString(R.string.requested_success), toast());
+        assertNotNull(row(tickets, "Office licence fees"));
+        assertEquals("2", last("tickets").get("type").getAsString());
+
+        tab(hub, 1, SubmitTicketFragment.class);
+        assertEquals("", text(form, R.id.ticket_types));
+        type(form, R.id.ticket_title, "Another");
+        type(form, R.id.ticket_description, "Sent without a type");
+        clickIn(form, R.id.submit);
+        assertEquals(getString(R.string.mandatory_field_error), toast());
+        assertEquals(2, server.data("offices").getAsJsonArray("tickets").size());
+    }
+
+    @Test
+    public void theTicketsNotificationOpensTheTickets() {
+        loggedInAs(MEMBER);
+        launch();
+        main.sendBroadcast(new Intent("REPORT_PUSH").putExtra("ActionID", 100010016).putExtra("TITLE", "Your ticket was answered"));
+        idle();
+        View snackbar = withText(main.getWindow().getDecorView(), "Your ticket was answered");
+        while (!snackbar.hasOnClickListeners()) {
+            snackbar = (View) snackbar.getParent();
+        }
+        snackbar.performClick();
+        assertTrue(top() instanceof TicketingSystemFragment);
+
+        // tapped while the app is closed
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("IS_PUSH", true).putExtra("ActionID", 100010016);
+        main = start(MainActivity.class, push);
+        assertTrue(top() instanceof TicketingSystemFragment);
+        RecyclerView tickets = list(tab(top(), 0, TicketsListFragment.class));
+        waitFor(() -> row(tickets, "Cannot download my membership card") != null);
+    }
+
+    // ---- helpers
+
+    private String getString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Logs the member in, opens e-services from its home tile and taps this service. */
+    private Fragment openService(String name) {
+        loggedInAs(MEMBER);
+        launch();
+        click(R.id.electronicServices);
+        tap(list(top()), name);
+        return top();
+    }
+
+    /** Opens the inquiries tile and the inquiry with this id. */
+    private void openInquiry(int id) {
+        launch();
+        click(R.id.queries);
+        click(id);
+    }
+
+    private void chooseRiyadh() {
+        click(R.id.choose_district);
+        pick("dialog_district", "Riyadh Region");
+        click(R.id.choose_city);
+        pick("dialog_city", "Riyadh");
+    }
+
+    /** Waits until the screen on top, of this type, shows its form after the eligibility check. */
+    private View eligibleForm(Class<? extends Fragment> type) {
+        assertTrue(type.isInstance(top()));
+        View form = top().getView();
+        waitFor(() -> form.findViewById(R.id.container).getVisibility() == View.VISIBLE);
+        return form;
+    }
+
+    private void choosePlace(String place) {
+        click(R.id.location);
+        pick("places", place);
+    }
+
+    /** Recipient, one year and the four first attachments of the renew form. */
+    private void fillRenewForm(View form, String mobile, String email) throws IOException {
+        type(form, R.id.recipient_name, "Ali Ahmed");
+        type(form, R.id.recipient_id, "1234567890");
+        type(form, R.id.phone_num, mobile);
+        type(form, R.id.email, email);
+        click(R.id.duration);
+        pick("duration", "One year");
+        attach(form, R.id.first_attached_container, "licence.pdf");
+        attach(form, R.id.second_attached_container, "register.pdf");
+        attach(form, R.id.third_attached_container, "zakat.png");
+        attach(form, R.id.fourth_attached_container, "rent.pdf");
+    }
+
+    private void fillRecipient(View form, String mobile) {
+        choosePlace("Riyadh head office");
+        type(form, R.id.recipient_name, "Ali Ahmed");
+        type(form, R.id.recipient_id, "1234567890");
+        type(form, R.id.phone_num, mobile);
+        type(form, R.id.email, "ali@example.com");
+    }
+
+    /**
+     * Taps an attachment row, chooses image (a .png) or file in the chooser, and hands back this
+     * file, written into the app's cache, as the picker would.
+     */
+    private void attach(View screen, int row, String name) throws IOException {
+        attach(screen, row, name, name.endsWith(".png") ? PNG : PDF);
+    }
+
+    private void attach(View screen, int row, String name, byte[] content) throws IOException {
+        File file = new File(main.getCacheDir(), name);
+        Files.write(file.toPath(), content);
+        clickIn(screen, row);
+        AttachmentDialog chooser = (AttachmentDialog) top().getChildFragmentManager().findFragmentByTag("attachment dialog");
+        clickIn(chooser.getView(), name.endsWith(".png") ? R.id.studio : R.id.files);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+    }
+
+    /** Selects a tab of this hub and returns its page once it is shown. */
+    private <T extends Fragment> T tab(Fragment hub, int index, Class<T> type) {
+        idle();
+        ((TabLayout) hub.getView().findViewById(R.id.tab_layout)).getTabAt(index).select();
+        idle();
+        waitFor(() -> page(hub, type) != null && page(hub, type).getView() != null);
+        return page(hub, type);
+    }
+
+    private static <T extends Fragment> T page(Fragment hub, Class<T> type) {
+        for (Fragment f : hub.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Picks the row showing this text in the list dialog with this tag. */
+    private void pick(String tag, String text) {
+        waitFor(() -> main.getFragmentManager().findFragmentByTag(tag) != null);
+        tap(main.getFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycler_view), text);
+    }
+
+    private static RecyclerView list(Fragment screen) {
+        return screen.getView().findViewById(R.id.recycler_view);
+    }
+
+    private static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    /** The row of this list that shows this text, or null. */
+    private static View row(RecyclerView list, String text) {
+        layout(list, 30000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && withText(holder.itemView, text) != null) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the row showing this text and taps it where a user would. */
+    private void tap(RecyclerView list, String text) {
+        waitFor(() -> row(list, text) != null);
+        View row = row(list, text);
+        View label = withText(row, text);
+        (label.hasOnClickListeners() ? label : row).performClick();
+        idle();
+    }
+
+    /** Waits for the row showing this text and taps its action with this id. */
+    private void tapIn(RecyclerView list, String text, int id) {
+        waitFor(() -> row(list, text) != null);
+        row(list, text).findViewById(id).performClick();
+        idle();
+    }
+
+    private void clickIn(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** The latest record of this kind the server holds. */
+    private JsonObject last(String kind) {
+        JsonArray all = server.data("offices").getAsJsonArray(kind);
+        JsonElement last = all.get(all.size() - 1);
+        return last.getAsJsonObject();
+    }
+}
