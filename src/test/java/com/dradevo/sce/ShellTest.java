@@ -27,6 +27,7 @@ import com.dradevo.sce.Notifications.NotificationsFragment;
 import com.dradevo.sce.TicketingSystem.TicketingSystemFragment;
 import com.dradevo.sce.User.login.LoginFragment;
 import com.dradevo.sce.User.profile.ViewProfileFragment;
+import com.dradevo.sce.Utils.cache.CacheKeys;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.paperdb.Paper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,6 +162,8 @@ public class ShellTest extends AppTest {
         loggedInAs(NID);
         launch();
         main.findViewById(R.id.tab_more).performClick();
+        // The rows come with the status the screen asks for as it opens.
+        waitFor(() -> Paper.book().contains(CacheKeys.NotificationState));
         click(R.id.notification);
         assertEquals(Arrays.asList("On", "Off"), dialogRows());
         String old = FirebaseInstanceId.getInstance().getToken();
