@@ -9,6 +9,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -76,6 +78,9 @@ public class AboutTest extends AppTest {
 
     @Test
     public void newsPagesOnScrollAndOpensDetails() {
+        // The third item's text holds a picture that the server serves (a member's 48×48 photo).
+        server.data("about").getAsJsonArray("News").get(2).getAsJsonObject().addProperty("Content",
+                "<p>Item 3 of the council's news: events</p><img src=\"" + server.url() + "api/engineer/photo/1012345678/1\">");
         openAbout();
         RecyclerView list = open(R.id.show_news_list);
         assertEquals(titles(1, 20), rows(list));
@@ -90,6 +95,9 @@ public class AboutTest extends AppTest {
         assertEquals("Council news 3", text(details, R.id.title));
         assertEquals("2024-12-10", text(details, R.id.date));
         assertTrue(text(details, R.id.news_details).contains("Item 3 of the council's news: events"));
+        TextView text = details.findViewById(R.id.news_details);
+        ImageSpan picture = ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class)[0];
+        waitFor(() -> picture.getDrawable().getBounds().width() == 48 && picture.getDrawable().getBounds().height() == 48);
         waitFor(() -> images.contains("https://www.example.org/news/3.jpg"));
         main.onBackPressed();
         assertEquals(titles(1, 25), rows(view(R.id.recycler_view)));
