@@ -117,6 +117,11 @@ public class ApiServer {
         routes.add(new Route(method, pattern, auth, handler));
     }
 
+    /** Registers a handler ahead of the others, so that it answers in their place. */
+    public void override(String method, String pattern, boolean auth, Handler handler) {
+        routes.add(0, new Route(method, pattern, auth, handler));
+    }
+
     /** The seeded data of one area (data/<area>.json), shared and changed by the handlers. */
     public JsonObject data(String area) {
         return data.getAsJsonObject(area);
@@ -243,6 +248,11 @@ public class ApiServer {
         /** 200 with raw bytes, such as an image. */
         public static Reply bytes(byte[] body, String contentType) {
             return new Reply(200, body, contentType);
+        }
+
+        /** A plain-text answer, such as a proxy's or web server's own error page. */
+        public static Reply text(int code, String body) {
+            return new Reply(code, body.getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
         }
 
         /** 200 with the value as JSON (a String becomes a JSON string). */
