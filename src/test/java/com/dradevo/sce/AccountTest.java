@@ -10,6 +10,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,8 +34,13 @@ import org.robolectric.shadows.ShadowKeyguardManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+
+import stubserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -100,6 +106,29 @@ public class AccountTest extends AppTest {
         waitForProfile("Omar Khalid Hassan");
         assertNotNull(cache().getToken());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("fingerprint"));
+    }
+
+    @Test
+    public void aLoginAnsweredAfterTheUserLeftTheScreenStillLogsIn() {
+        CountDownLatch left = new CountDownLatch(1);
+        server.override("GET", "api/engineer/token", false, req -> {
+            left.await();
+            JsonObject login = new JsonObject();
+            login.addProperty("AccessToken", server.issueToken(NID));
+            login.addProperty("IdentityType", member(NID).get("IdentityType").getAsString());
+            return ApiServer.Reply.ok(login);
+        });
+        launch();
+        openUserTab();
+        type(R.id.username, NID);
+        type(R.id.password, "secret1");
+        view(R.id.login).performClick();
+        main.findViewById(R.id.tab_home).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the login screen has faded out
+        left.countDown();
+        waitFor(() -> cache().getToken() != null);
+        openUserTab();
+        waitForProfile("Ahmed Saleh Alharbi");
     }
 
     @Test
@@ -196,6 +225,13 @@ public class AccountTest extends AppTest {
         assertTrue(top() instanceof UpdateProfileFragment);
         assertEquals("ahmed@example.com", member(NID).get("Email").getAsString());
         assertEquals(1, member(NID).get("PhotoVersion").getAsInt());
+
+        offline(false);
+        server.override("POST", "api/engineer/updatemobileandemail", true, req -> ApiServer.Reply.text(500, "Internal Server Error"));
+        type(R.id.email, "a.alharbi@example.com");
+        click(R.id.save);
+        waitFor(() -> "Internal Server Error".equals(toast()));
+        assertFalse(view(R.id.loading).isShown());
     }
 
     @Test

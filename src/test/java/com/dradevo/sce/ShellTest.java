@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.paperdb.Paper;
+import stubserver.ApiServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,6 +98,9 @@ public class ShellTest extends AppTest {
         offline(true);
         assertEquals(str(R.string.check_internet), cardText());
         offline(false);
+        server.override("GET", "api/engineer/getpreviousnotification", true, req -> ApiServer.Reply.text(500, "Internal Server Error"));
+        assertEquals(str(R.string.check_internet), cardText());
+        assertEquals("Internal Server Error", toast());
         server.revokeToken(token);
         main.findViewById(R.id.tab_home).performClick();
         main.findViewById(R.id.tab_notification).performClick();
@@ -158,7 +162,7 @@ public class ShellTest extends AppTest {
     }
 
     @Test
-    public void notificationsTurnOffThenOnAndTurningOnSendsThePushToken() {
+    public void notificationsTurnOffThenOnAndTurningOnSendsThePushToken() throws InterruptedException {
         loggedInAs(NID);
         launch();
         main.findViewById(R.id.tab_more).performClick();
@@ -167,6 +171,12 @@ public class ShellTest extends AppTest {
         click(R.id.notification);
         assertEquals(Arrays.asList("On", "Off"), dialogRows());
         String old = FirebaseInstanceId.getInstance().getToken();
+        pick("On"); // already on: nothing to change
+        Thread.sleep(500); // time for an answer, had a request gone
+        click(R.id.notification);
+        assertEquals(Arrays.asList("On", "Off"), dialogRows());
+        assertTrue(cache().getNotificationState());
+        assertEquals(old, FirebaseInstanceId.getInstance().getToken());
         pick("Off");
         waitFor(() -> !state(NID).get("Notifications").getAsBoolean());
         waitFor(() -> !old.equals(FirebaseInstanceId.getInstance().getToken())); // the push token is dropped
@@ -187,6 +197,7 @@ public class ShellTest extends AppTest {
         loggedInAs(NID);
         state(NID).addProperty("FCMToken", FirebaseInstanceId.getInstance().getToken());
         launch();
+        tap(row(openNotifications(20), 0)); // a bill, on the notifications tab
         main.findViewById(R.id.tab_user).performClick();
         main.findViewById(R.id.tab_more).performClick();
         click(R.id.logout);
@@ -199,6 +210,8 @@ public class ShellTest extends AppTest {
         assertTrue(main.findViewById(R.id.tab_home).isSelected());
         assertFalse(state(NID).has("FCMToken"));
         main.findViewById(R.id.tab_user).performClick();
+        assertTrue(top() instanceof LoginFragment);
+        main.findViewById(R.id.tab_notification).performClick();
         assertTrue(top() instanceof LoginFragment);
         main.findViewById(R.id.tab_more).performClick();
         assertEquals(View.GONE, view(R.id.logout).getVisibility());
@@ -215,6 +228,12 @@ public class ShellTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         offline(false);
+        server.override("GET", "api/engineer/logoutmember", true, req -> ApiServer.Reply.text(500, "Internal Server Error"));
+        click(R.id.logout);
+        Dialog failed = ShadowDialog.getLatestDialog();
+        failed.findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> !failed.isShowing());
+        assertEquals("Internal Server Error", toast());
         server.revokeToken(token);
         click(R.id.logout);
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -279,14 +279,17 @@ public class MainActivity extends BaseActivity {
     }
 
     public void logoutAndBackToHome() {
-        // Resets the home tab to only the main fragment and empties the user tab stack. The next
-        // visit to the user tab then re-runs the token check and builds its fragment fresh.
+        // Resets the home tab to only the main fragment and empties the user and notification tab
+        // stacks. The next visit to either tab then re-runs the token check and builds its fragment
+        // fresh.
         mCurrentTab = Integer.toString(R.id.tab_home);
         mStacks.get(mCurrentTab).clear();
         pushFragments(mCurrentTab, mainFragment, true);
         bottomBar.selectTabAtPosition(0);
         if (!mStacks.get(Integer.toString(R.id.tab_user)).isEmpty())
             mStacks.get(Integer.toString(R.id.tab_user)).clear();
+        if (!mStacks.get(Integer.toString(R.id.tab_notification)).isEmpty())
+            mStacks.get(Integer.toString(R.id.tab_notification)).clear();
     }
 
     @Override

@@ -176,7 +176,11 @@ public class MoreSettingFragment extends BaseFragment implements CustomDialogCla
                     public void onclcik(Object officeTypsModel, DialogListKind kind) {
                         LanguageModel languageModel = (LanguageModel) officeTypsModel;
                         // Id "1" means on and "2" means off, matching the entries built in
-                        // onGetStatusSuccess.
+                        // onGetStatusSuccess. Index 0 is the current state, so picking it changes
+                        // nothing and sends no request.
+                        if (languageModel.getLanguageId().equals(notificationModels.get(0).getLanguageId())) {
+                            return;
+                        }
                         switch (languageModel.getLanguageId()) {
                             case "1":
                                 iLogoutPresenter.changeNotificationStatus(MainActivity.getLanguage(),
@@ -284,7 +288,7 @@ public class MoreSettingFragment extends BaseFragment implements CustomDialogCla
     public void onLogoutFailed(String errorMsg) {
         customDialogClass.dismiss();
         if (isAdded()) {
-            if (errorMsg.equals("400")) {
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(errorMsg);

@@ -184,7 +184,7 @@ public class NotificationsFragment extends BaseFragment implements
             cardViewError.setVisibility(View.VISIBLE);
             noData.setText(getString(R.string.check_internet));
             // "400" is the presenter's marker for a network failure.
-            if (error.equals("400"))
+            if ("400".equals(error))
                 showToast(getString(R.string.check_internet));
             else
                 showToast(error);

@@ -274,7 +274,7 @@ public class UpdateProfileFragment extends BaseFragment implements IUpdateProfil
 
                     try {
                         // The bitmap is stored in both bmp and updateProfileData; save uploads
-                        // from bmp.
+                        // updateProfileData's.
                         bmp = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), resultUri);
                         userProfile.setImageBitmap(bmp);
                         if (updateProfileData == null) {
@@ -335,7 +335,7 @@ public class UpdateProfileFragment extends BaseFragment implements IUpdateProfil
         if (isAdded()) {
             loading.setVisibility(View.GONE);
             // The string "400" from the presenter is shown as the no-internet message.
-            if (errorMsg.equals("400")) {
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(errorMsg);
@@ -361,12 +361,12 @@ public class UpdateProfileFragment extends BaseFragment implements IUpdateProfil
 
     @Override
     public void onUpdateProfileFailed(String errorMsg) {
-        if (errorMsg.equals("400")) {
-            showToast(getString(R.string.check_internet));
-        } else {
-            showToast(errorMsg);
-        }
         if (isAdded()) {
+            if ("400".equals(errorMsg)) {
+                showToast(getString(R.string.check_internet));
+            } else {
+                showToast(errorMsg);
+            }
             loading.setVisibility(View.GONE);
         }
     }
@@ -398,9 +398,9 @@ public class UpdateProfileFragment extends BaseFragment implements IUpdateProfil
             }
             if (updateProfileData != null) {
                 if (updateProfileData.getImage() != null) {
-                    // Encodes bmp, not updateProfileData's image. After restoring state without a
-                    // new pick, bmp is null.
-                    String base = encodeImage(bmp);
+                    // Encodes updateProfileData's image, which is also there after restoring state
+                    // without a new pick.
+                    String base = encodeImage(updateProfileData.getImage());
                     UpdatePhotoBody updatePhotoBody = new UpdatePhotoBody();
                     updatePhotoBody.setPhotoeExtension("jpg");
                     updatePhotoBody.setPhoto(base);

@@ -33,12 +33,12 @@ public class LogoutPresenter implements ILogoutPresenter {
                     JSONObject jObjError = null;
                     try {
                         // The error body is read as JSON with a "Message" field; if it is not JSON
-                        // or lacks that field the exception is only printed and the view is never
-                        // told, so the screen stays waiting.
+                        // or lacks that field the view is told the status message instead.
                         jObjError = new JSONObject(response.errorBody().string());
                         iLogoutView.onLogoutFailed(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iLogoutView.onLogoutFailed(response.message());
                     }
                 } else {
                     iLogoutView.onLogoutFailed(response.message());
@@ -47,11 +47,11 @@ public class LogoutPresenter implements ILogoutPresenter {
 
             @Override
             public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
-                // The cause's message is read without a null check, and a null getMessage() throws
-                // here; the timeout check reads the outer throwable's message, not the cause's.
+                // A null message reads as "null" here; the timeout check reads the outer
+                // throwable's message, not the cause's.
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") ||
-                            t.getMessage().contains("timeout") || t.getMessage().contains("timed out"))
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") ||
+                            String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out"))
                         iLogoutView.onLogoutFailed("400");
                     else
                         iLogoutView.onLogoutFailed(t.getMessage());
@@ -77,6 +77,7 @@ public class LogoutPresenter implements ILogoutPresenter {
                         iLogoutView.onGetStatusFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iLogoutView.onGetStatusFail(response.message());
                     }
                 } else {
                     iLogoutView.onGetStatusFail(response.message());
@@ -86,8 +87,8 @@ public class LogoutPresenter implements ILogoutPresenter {
             @Override
             public void onFailure(@NonNull Call<Boolean> call, @NonNull Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") ||
-                            t.getMessage().contains("timeout") || t.getMessage().contains("timed out"))
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") ||
+                            String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out"))
                         iLogoutView.onGetStatusFail("400");
                     else
                         iLogoutView.onGetStatusFail(t.getMessage());
@@ -113,6 +114,7 @@ public class LogoutPresenter implements ILogoutPresenter {
                         iLogoutView.onGetStatusFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iLogoutView.onGetStatusFail(response.message());
                     }
                 } else {
                     iLogoutView.onGetStatusFail(response.message());
@@ -122,8 +124,8 @@ public class LogoutPresenter implements ILogoutPresenter {
             @Override
             public void onFailure(@NonNull Call<Boolean> call, @NonNull Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") ||
-                            t.getMessage().contains("timeout") || t.getMessage().contains("timed out"))
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") ||
+                            String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out"))
                         iLogoutView.onGetStatusFail("400");
                     else
                         iLogoutView.onGetStatusFail(t.getMessage());

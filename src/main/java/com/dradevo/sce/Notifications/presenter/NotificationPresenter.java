@@ -29,11 +29,12 @@ public class NotificationPresenter implements INotificationPresenter {
                 } else if (response.errorBody() != null) {
                     try {
                         // The error body is expected to be JSON with a "Message" field; if parsing
-                        // fails, the view is never told.
+                        // fails, the view is told the status message instead.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         iNotificationView.onGetNotificationListFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iNotificationView.onGetNotificationListFail(response.message());
                     }
                 } else {
                     iNotificationView.onGetNotificationListFail(response.message());
@@ -47,7 +48,7 @@ public class NotificationPresenter implements INotificationPresenter {
                 {
                     // Network-unreachable and timeout failures are reported as the sentinel "400",
                     // which views map to a check-internet message.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out"))
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out"))
                         iNotificationView.onGetNotificationListFail("400");
                     else
                         iNotificationView.onGetNotificationListFail(t.getMessage());

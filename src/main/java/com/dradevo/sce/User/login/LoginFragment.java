@@ -209,7 +209,7 @@ public class LoginFragment extends BaseFragment implements ILoginView, CustomDia
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // for check fingerprint support
 
-            if (CacheUtils.getInstance(getContext()).getUserCredentials() != null) {
+            if (CacheUtils.getInstance(getContext()).getUserCredentials() != null && isAdded()) {
                 keyguardManager = (KeyguardManager) getActivity().getSystemService(Context.KEYGUARD_SERVICE);
                 fingerprintManager = (FingerprintManager) getActivity().getSystemService(Context.FINGERPRINT_SERVICE);
 
@@ -275,7 +275,7 @@ public class LoginFragment extends BaseFragment implements ILoginView, CustomDia
             enableEditText(password);
             enableEditText(username);
             password.setText("");
-            if(error.equals("400")) {
+            if("400".equals(error)) {
                 showToast(getString(R.string.check_internet));
             }else {
                 showToast(error);

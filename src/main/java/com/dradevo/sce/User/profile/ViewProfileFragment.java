@@ -102,13 +102,13 @@ public class ViewProfileFragment extends BaseFragment implements IProfileView {
     public void onGetUserFail(String message) {
         if (isAdded()) {
             loading.setVisibility(View.GONE);
-            if (message.equals("401")) {
+            if ("401".equals(message)) {
                 // Like the screens that find no token: this screen gives way to login on its tab.
                 CacheUtils.getInstance(getContext()).removeOldToken();
                 getMainActivity().popFragmentWithoutReplacing();
                 FragmentState loginFragment = new FragmentState(LoginFragment.newInstance(tabId, false, false, 0), null);
                 getMainActivity().pushFragments(tabId, loginFragment, true);
-            } else if (message.equals("400")) {
+            } else if ("400".equals(message)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(message);

@@ -38,8 +38,8 @@ public class UpdateProfilePresenter implements IUpdateProfilePresenter {
 
                 if (t.getCause() != null) {
 
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout")
-                            || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout")
+                            || String.valueOf(t.getMessage()).contains("timed out")) {
                         iUpdateProfileView.onUpdatePhotoFailed("400");
                     } else {
                         iUpdateProfileView.onUpdatePhotoFailed(t.getMessage());
@@ -71,6 +71,7 @@ public class UpdateProfilePresenter implements IUpdateProfilePresenter {
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        iUpdateProfileView.onUpdateProfileFailed(response.message());
                     }
                 } else {
 
@@ -83,8 +84,8 @@ public class UpdateProfilePresenter implements IUpdateProfilePresenter {
 
                 if (t.getCause() != null) {
 
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout")
-                            || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout")
+                            || String.valueOf(t.getMessage()).contains("timed out")) {
                         iUpdateProfileView.onUpdateProfileFailed("400");
                     } else {
                         iUpdateProfileView.onUpdateProfileFailed(t.getMessage());

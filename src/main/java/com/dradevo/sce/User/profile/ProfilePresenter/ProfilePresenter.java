@@ -46,7 +46,7 @@ public class ProfilePresenter implements  IProfilePresenter {
                 if (t.getCause() != null) {
                     // Unreachable network and timeouts are reported as "400", so the view handles
                     // them through one code.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iProfileView.onGetUserFail("400");
                     } else {
                         iProfileView.onGetUserFail(t.getMessage());
@@ -78,7 +78,7 @@ public class ProfilePresenter implements  IProfilePresenter {
             public void onFailure(Call<String> call, Throwable t) {
                 if (t.getCause() != null) {
                     // As in getUserProfile, network and timeout failures are reported as "400".
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iProfileView.onUpdatePhotoFailed("400");
                     } else {
                         iProfileView.onUpdatePhotoFailed(t.getMessage());
