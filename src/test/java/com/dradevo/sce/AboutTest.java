@@ -29,6 +29,7 @@ import com.dradevo.sce.ValidateOfficeLincense.ValidateLincenseFragment;
 import com.dradevo.sce.committee.CommitteFragment;
 import com.dradevo.sce.models.EventBusChangeNetwork;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,10 +37,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import stubserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -328,6 +335,76 @@ public class AboutTest extends AppTest {
         assertErrorCard(chaptersTab, R.string.check_internet);
     }
 
+    @Test
+    public void plainTextServerErrorsAreReportedOnEveryAboutScreen() {
+        for (String route : new String[]{"VisionAndMission", "News", "Statistics", "Benefits", "Branches"}) {
+            server.override("GET", "api/About/" + route, false, req -> ApiServer.Reply.text(500, "Internal Server Error"));
+        }
+        openAbout();
+        for (int card : new int[]{R.id.about_organization_card, R.id.show_news_list, R.id.council_statistics,
+                R.id.membership_benefits, R.id.council_branches}) {
+            ShadowToast.reset();
+            click(card);
+            waitFor(() -> view(R.id.loading).getVisibility() == View.GONE);
+            assertErrorCard(R.string.check_internet);
+            assertEquals("Internal Server Error", toast());
+            main.onBackPressed();
+        }
+    }
+
+    @Test
+    public void plainTextServerErrorsAreReportedOnTheCommitteeScreens() {
+        server.override("GET", "api/Committee/CommitteeInfo", true, req -> ApiServer.Reply.text(500, "Internal Server Error"));
+        ViewPager pager = openCommittee();
+        RecyclerView councils = tabList(pager, 0);
+        waitFor(() -> councils.getAdapter().getItemCount() == 2);
+        rows(councils);
+        councils.getChildAt(0).findViewById(R.id.members_value).performClick();
+        idle();
+        assertTrue(top() instanceof ListOfCouncilMembersFragment);
+        waitFor(() -> view(R.id.loading).getVisibility() == View.GONE);
+        assertErrorCard(R.string.check_internet);
+        assertEquals("Internal Server Error", toast());
+
+        for (String list : new String[]{"CouncilsList", "ChaptersList"}) {
+            server.override("GET", "api/Committee/" + list, true, req -> ApiServer.Reply.text(500, "Internal Server Error"));
+        }
+        main.onBackPressed();
+        assertBothTabsShow(committeePager(), R.string.check_internet);
+    }
+
+    @Test
+    public void answersArrivingAfterLeavingAnAboutScreenAreDropped() {
+        openAbout();
+        JsonObject emptyPage = new JsonObject();
+        emptyPage.add("News", new JsonArray());
+        leaveBeforeTheAnswer(R.id.show_news_list, "api/About/News", ApiServer.Reply.ok(emptyPage));
+        JsonObject page = new JsonObject();
+        page.add("News", server.data("about").getAsJsonArray("News"));
+        leaveBeforeTheAnswer(R.id.show_news_list, "api/About/News", ApiServer.Reply.ok(page));
+        leaveBeforeTheAnswer(R.id.council_statistics, "api/About/Statistics", ApiServer.Reply.ok(new JsonArray()));
+        leaveBeforeTheAnswer(R.id.membership_benefits, "api/About/Benefits", ApiServer.Reply.ok(new JsonArray()));
+    }
+
+    @Test
+    public void nullAnswersShowTheNoDataCard() {
+        server.override("GET", "api/About/Branches", false, req -> ApiServer.Reply.ok(JsonNull.INSTANCE));
+        openAbout();
+        click(R.id.council_branches);
+        waitFor(() -> view(R.id.loading).getVisibility() == View.GONE);
+        assertErrorCard(R.string.about_council_error);
+
+        // The councils answer null; the chapters answer an empty list first, then null.
+        server.override("GET", "api/Committee/CouncilsList", true, req -> ApiServer.Reply.ok(JsonNull.INSTANCE));
+        int[] chapterCalls = {0};
+        server.override("GET", "api/Committee/ChaptersList", true,
+                req -> ApiServer.Reply.ok(chapterCalls[0]++ == 0 ? new JsonArray() : JsonNull.INSTANCE));
+        assertBothTabsShow(openCommittee(), R.string.about_council_error);
+        main.onBackPressed();
+        assertBothTabsShow(tapCommittee(), R.string.about_council_error);
+        assertEquals(2, chapterCalls[0]);
+    }
+
     // ---- helpers ----
 
     private void openAbout() {
@@ -345,11 +422,16 @@ public class AboutTest extends AppTest {
         return view(R.id.recycler_view);
     }
 
-    /** Logs in, opens the e-services list and taps the row whose code is "committee". */
+    /** Logs in, opens the e-services list and taps the committee row. */
     private ViewPager openCommittee() {
         loggedInAs(MEMBER);
         launch();
         click(R.id.electronicServices);
+        return tapCommittee();
+    }
+
+    /** On the e-services list, taps the row whose code is "committee". */
+    private ViewPager tapCommittee() {
         RecyclerView services = view(R.id.recycler_view);
         waitFor(() -> services.getAdapter().getItemCount() > 0);
         JsonArray sections = server.data("membership").getAsJsonArray("sections");
@@ -360,6 +442,34 @@ public class AboutTest extends AppTest {
         rows(services);
         services.getChildAt(row).performClick();
         return committeePager();
+    }
+
+    /** Waits until both committee tabs have their answers, then checks that each shows the card with this message. */
+    private void assertBothTabsShow(ViewPager pager, int message) {
+        View councils = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        View chapters = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        waitFor(() -> councils.findViewById(R.id.loading).getVisibility() == View.GONE
+                && chapters.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertErrorCard(councils, message);
+        assertErrorCard(chapters, message);
+    }
+
+    /** Taps an about card and leaves its screen before the server gives this answer, then lets the answer arrive. */
+    private void leaveBeforeTheAnswer(int card, String route, ApiServer.Reply answer) {
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        server.override("GET", route, false, req -> {
+            left.await(10, TimeUnit.SECONDS);
+            answered.set(true);
+            return answer;
+        });
+        click(card);
+        main.onBackPressed();
+        assertTrue(top() instanceof AboutOrganizationFragment);
+        left.countDown();
+        int[] idles = {0};
+        waitFor(() -> answered.get() && ++idles[0] > 30);
+        assertTrue(top() instanceof AboutOrganizationFragment);
     }
 
     private ViewPager committeePager() {

@@ -168,6 +168,11 @@ public class BranchesFragment extends BaseFragment implements IBaseView, Branche
                 noData.setText(getString(R.string.about_council_error));
             }
 
+        } else if (isAdded()) {
+            // A null body from a 200 answer shows the same empty-state card.
+            loading.hide();
+            cardViewError.setVisibility(View.VISIBLE);
+            noData.setText(getString(R.string.about_council_error));
         }
     }
 
@@ -180,7 +185,7 @@ public class BranchesFragment extends BaseFragment implements IBaseView, Branche
             cardViewError.setVisibility(View.VISIBLE);
             noData.setText(getString(R.string.check_internet));
             // "400" is the presenter's marker for an unreachable network or a timeout.
-            if (errorMessage.equals("400")) {
+            if ("400".equals(errorMessage)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(errorMessage);

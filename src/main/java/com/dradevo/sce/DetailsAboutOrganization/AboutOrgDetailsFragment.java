@@ -166,7 +166,7 @@ public class AboutOrgDetailsFragment extends BaseFragment implements IDetailsAbo
             loading.hide();
             // An error message of "400" is shown as the no-internet text; any other message is
             // shown as it is.
-            if (errorMsg.equals("400")) {
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(errorMsg);

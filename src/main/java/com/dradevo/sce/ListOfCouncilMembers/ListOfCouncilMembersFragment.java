@@ -141,7 +141,7 @@ public class ListOfCouncilMembersFragment extends BaseFragment implements IListO
             noData.setText(getString(R.string.check_internet));
             // A "400" code is shown as the connection message; any other error text is shown to
             // the user as it is.
-            if (error.equals("400")) {
+            if ("400".equals(error)) {
                 showToast(getString(R.string.check_internet));
             } else
                 showToast(error);

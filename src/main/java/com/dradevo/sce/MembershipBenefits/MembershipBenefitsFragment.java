@@ -130,8 +130,8 @@ public class MembershipBenefitsFragment extends BaseFragment implements IBenefit
             benefitsAdapter.insertItems(membershipBenefitModels);
             cardViewError.setVisibility(View.GONE);
             // An empty list still counts as success but shows the error card with the info icon
-            // instead of a blank list.
-            if (membershipBenefitModels.isEmpty()) {
+            // instead of a blank list, while the fragment is attached.
+            if (membershipBenefitModels.isEmpty() && isAdded()) {
                 cardViewError.setVisibility(View.VISIBLE);
                 noData.setText(getString(R.string.about_council_error));
                 noData.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_info_error, 0, 0);
@@ -164,7 +164,7 @@ public class MembershipBenefitsFragment extends BaseFragment implements IBenefit
             }
             // "400" is the presenter's code for unreachable network or timeout, shown as the
             // connection message rather than raw text.
-            if (error.equals("400")) {
+            if ("400".equals(error)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(error);

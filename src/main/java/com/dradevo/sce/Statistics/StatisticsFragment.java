@@ -127,8 +127,8 @@ public class StatisticsFragment extends BaseFragment implements IStatisticsView 
     }
 
     /**
-     * A null list and an empty list both end with the error card and the same text; only null also
-     * gets the error icon and requires the fragment to be attached.
+     * A null list and an empty list both end with the error card and the same text, while the
+     * fragment is attached; only null also gets the error icon.
      */
     @Override
     public void onGetAdminListSuccess(List<StatisticsModel> statisticsModels) {
@@ -138,7 +138,7 @@ public class StatisticsFragment extends BaseFragment implements IStatisticsView 
             statisticsAdapter.insertItems(statisticsModels);
             cardViewError.setVisibility(View.GONE);
             loading.hide();
-            if (statisticsModels.isEmpty()) {
+            if (statisticsModels.isEmpty() && isAdded()) {
                 cardViewError.setVisibility(View.VISIBLE);
                 noData.setText(getString(R.string.about_council_error));
             }
@@ -173,7 +173,7 @@ public class StatisticsFragment extends BaseFragment implements IStatisticsView 
                 noData.setText(getString(R.string.check_internet));
             }
             // "400" is the marker for no network or a timeout and is shown as the localized hint.
-            if (error.equals("400")) {
+            if ("400".equals(error)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(error);

@@ -219,9 +219,12 @@ public class NewsListFragment extends BaseFragment implements INewsView, NewsAda
      */
     @Override
     public void onGetNewsSuccess(NewsModel newsModel) {
-        // Paging is allowed only after at least one successful response.
-        canLoadMore = true;
-        loading.hide();
+        // The callback can arrive after the fragment has detached; in that case nothing is
+        // touched.
+        if (isAdded()) {
+            // Paging is allowed only after at least one successful response.
+            canLoadMore = true;
+            loading.hide();
             isLoading = true;
             if (newsModel != null) {
                 cardViewError.setVisibility(View.GONE);
@@ -275,7 +278,8 @@ public class NewsListFragment extends BaseFragment implements INewsView, NewsAda
                             R.drawable.ic_info_error, 0, 0);
                 }
             }
-        getMainActivity().hideLoadMoreProgress();
+            getMainActivity().hideLoadMoreProgress();
+        }
     }
 
     @Override
@@ -293,7 +297,7 @@ public class NewsListFragment extends BaseFragment implements INewsView, NewsAda
             }
 
             // "400" is the presenter's code for a network failure or timeout, not an HTTP status.
-            if (errorMsg.equals("400")) {
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(errorMsg);

@@ -35,12 +35,13 @@ public class BranchesPresenter implements IBranchesPresenter {
 
                 } else if (response.errorBody() != null) {
                     // The error body must be JSON with a "Message" key; if parsing fails, the
-                    // exception is only printed and the view is never told.
+                    // view gets the status message instead.
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         iBranchesView.onFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iBranchesView.onFail(response.message());
                     }
 
                 } else {
@@ -53,8 +54,8 @@ public class BranchesPresenter implements IBranchesPresenter {
                 if (t.getCause() != null) {
                     // Unreachable-network and timeout failures become the "400" marker, which the
                     // view maps to its internet-check text.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout")
-                            || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout")
+                            || String.valueOf(t.getMessage()).contains("timed out")) {
                         iBranchesView.onFail("400");
                     } else {
                         iBranchesView.onFail(t.getMessage());

@@ -33,12 +33,13 @@ public class DetailsAboutPresenter implements IDetailsAboutPresenter {
                     if (response.errorBody() != null) {
                         try {
                             // Error bodies are read as JSON, and their "Message" field is shown.
-                            // If parsing fails or the key is missing, the exception is only
-                            // printed and the view is not told.
+                            // If parsing fails or the key is missing, the view gets the status
+                            // message instead.
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             iView.onGetVisionFail(jObjError.getString("Message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iView.onGetVisionFail(response.message());
                         }
                     } else
                         iView.onGetVisionFail(response.message());
@@ -51,7 +52,7 @@ public class DetailsAboutPresenter implements IDetailsAboutPresenter {
                 if (t.getCause() != null) {
                     // Unreachable-network and timeout failures are reported as the fixed string
                     // "400". Views check for this code to show a connectivity message.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iView.onGetVisionFail("400");
                     } else {
                         iView.onGetVisionFail(t.getMessage());

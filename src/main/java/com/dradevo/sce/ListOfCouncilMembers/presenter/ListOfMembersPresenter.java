@@ -33,13 +33,14 @@ public class ListOfMembersPresenter
                 if (response.code() == 200) {
                     iListOfMembersView.onGetListOfMembersSuccess(response.body());
                 } else if (response.errorBody() != null) {
-                    // If the error body is not JSON or lacks "Message", the exception is only
-                    // printed and the view gets no callback.
+                    // If the error body is not JSON or lacks "Message", the view gets the status
+                    // message instead.
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         iListOfMembersView.onGetListOfMembersFailed(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iListOfMembersView.onGetListOfMembersFailed(response.message());
                     }
                 } else {
                     iListOfMembersView.onGetListOfMembersFailed(response.message());
@@ -48,12 +49,11 @@ public class ListOfMembersPresenter
 
             @Override
             public void onFailure(Call<ListOfCouncilMembers> call, Throwable t) {
-                // getCause().getMessage() may be null here, which would throw inside this
-                // callback.
+                // getCause().getMessage() may be null here, so it is read through String.valueOf.
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable")
-                            || t.getMessage().contains("timeout")
-                            || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable")
+                            || String.valueOf(t.getMessage()).contains("timeout")
+                            || String.valueOf(t.getMessage()).contains("timed out")) {
                         // Unreachable network and timeouts are reported as the string "400", not
                         // as an HTTP status.
                         iListOfMembersView.onGetListOfMembersFailed("400");

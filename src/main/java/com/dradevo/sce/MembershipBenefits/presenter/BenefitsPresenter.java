@@ -38,12 +38,12 @@ public class BenefitsPresenter implements IBenefitsPresenter {
                     JSONObject jObjError = null;
                     try {
                         // Error bodies are read as JSON with a "Message" field; if reading or
-                        // parsing fails the exception is only printed and the view gets no
-                        // callback.
+                        // parsing fails the view gets the status message instead.
                         jObjError = new JSONObject(response.errorBody().string());
                         iBenefitsView.onGetBenefitsListFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iBenefitsView.onGetBenefitsListFail(response.message());
                     }
                 } else {
                     iBenefitsView.onGetBenefitsListFail(response.message());
@@ -56,8 +56,8 @@ public class BenefitsPresenter implements IBenefitsPresenter {
                 // Unreachable network and timeouts are sent as the code "400" so the view can show
                 // its connection message.
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable")
-                            || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable")
+                            || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iBenefitsView.onGetBenefitsListFail("400");
                     } else {
                         iBenefitsView.onGetBenefitsListFail(t.getMessage());

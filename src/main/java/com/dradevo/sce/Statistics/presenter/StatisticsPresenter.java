@@ -36,14 +36,14 @@ public class StatisticsPresenter implements IStatisticsPresenter {
 						} else if (response.errorBody() != null) {
 							try {
 								// The error body is expected to be JSON with a "Message" field; if
-								// it is not, the exception is only printed and the view gets no
-								// callback.
+								// it is not, the view gets the status message instead.
 								JSONObject jObjError = new JSONObject(response
 										.errorBody().string());
 								statisticsView.onGetAdminListFail(jObjError
 										.getString("Message"));
 							} catch (Exception e) {
 								e.printStackTrace();
+								statisticsView.onGetAdminListFail(response.message());
 							}
 						} else {
 							statisticsView.onGetAdminListFail(response.message());
@@ -57,10 +57,10 @@ public class StatisticsPresenter implements IStatisticsPresenter {
 						// may be null.
 						if (t.getCause() != null) {
 							// connectivity problems are reported to the view as "400"
-							if (t.getCause().getMessage()
+							if (String.valueOf(t.getCause().getMessage())
 									.contains("Network is unreachable")
-									|| t.getMessage().contains("timeout")
-									|| t.getMessage().contains("timed out")) {
+									|| String.valueOf(t.getMessage()).contains("timeout")
+									|| String.valueOf(t.getMessage()).contains("timed out")) {
 								statisticsView
 										.onGetAdminListFail("400");
 							} else {

@@ -127,6 +127,11 @@ public class CouncilListFragment extends BaseFragment implements IBaseView, Coun
                 }
                 break;
             }
+        } else if (isAdded()) {
+            // A null body from a 200 answer shows the same empty-state card.
+            loading.hide();
+            cardViewError.setVisibility(View.VISIBLE);
+            noData.setText(getString(R.string.about_council_error));
         }
 
     }
@@ -141,7 +146,7 @@ public class CouncilListFragment extends BaseFragment implements IBaseView, Coun
             noData.setText(getString(R.string.check_internet));
             // "400" is the presenter's marker for network or timeout failures, not an HTTP status,
             // so a localized message is shown instead.
-            if (msg.equals("400")) {
+            if ("400".equals(msg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(msg);

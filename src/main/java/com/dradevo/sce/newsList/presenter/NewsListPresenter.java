@@ -35,10 +35,11 @@ public class NewsListPresenter implements INewsPresenter {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             // Expects a JSON error body with a "Message" field. If parsing fails,
-                            // the view is never told and its loading state stays.
+                            // the view gets the status message instead.
                             iView.OnGetNewsFail(jObjError.getString("Message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iView.OnGetNewsFail(response.message());
                         }
                     } else {
                         iView.OnGetNewsFail(response.message());
@@ -51,9 +52,8 @@ public class NewsListPresenter implements INewsPresenter {
                 // Only exceptions with a cause are checked for network text; the others pass their
                 // message through.
                 if (t.getCause() != null) {
-                    // getMessage() can be null, and contains would then throw
-                    // NullPointerException.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    // getMessage() can be null, so it is read through String.valueOf.
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         // Collapses connectivity and timeout failures into the "400" code.
                         iView.OnGetNewsFail("400");
                     } else {

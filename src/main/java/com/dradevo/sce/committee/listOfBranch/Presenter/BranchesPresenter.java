@@ -37,12 +37,13 @@ public class BranchesPresenter implements IListOfBranchesPresenter {
                     try {
 
                         // Error bodies are expected to be JSON with a "Message" field; if parsing
-                        // fails the view is never told and its spinner keeps running.
+                        // fails the view gets the status message instead.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         branchesView.onFail(jObjError.getString("Message"));
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        branchesView.onFail(response.message());
                     }
 
 
@@ -57,7 +58,7 @@ public class BranchesPresenter implements IListOfBranchesPresenter {
                 // out" are matched on the outer message.
                 if (t.getCause() != null) {
                     // "400" signals a connectivity problem to the view
-                    if (t.getCause().getMessage().contains("Network is unreachable") || (t.getMessage().contains("timeout")) || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || (String.valueOf(t.getMessage()).contains("timeout")) || String.valueOf(t.getMessage()).contains("timed out")) {
                         branchesView.onFail("400");
                     } else {
                         branchesView.onFail(t.getMessage());
