@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -23,10 +24,15 @@ import com.dradevo.sce.RenewOffice.RenewOfficeFragment;
 import com.dradevo.sce.TicketingSystem.SubmitTicket.SubmitTicketFragment;
 import com.dradevo.sce.TicketingSystem.TicketingSystemFragment;
 import com.dradevo.sce.TicketingSystem.TicktesList.TicketsListFragment;
+import com.dradevo.sce.ValidateOfficeLincense.presenter.IValidateOfficeView;
+import com.dradevo.sce.ValidateOfficeLincense.presenter.ValidateOfficePresenter;
 import com.dradevo.sce.engineeringOffices.EngineeringOfficesFragment;
 import com.dradevo.sce.engineeringOffices.OfficesBills.OfficesBillsFragment;
 import com.dradevo.sce.engineeringOffices.OfficesRequests.OfficesRequestsFragment;
 import com.dradevo.sce.engineeringOffices.services.OfficesServicesFragment;
+import com.dradevo.sce.models.OfficeTypes.OfficeTypsModel;
+import com.dradevo.sce.models.ValidateLincense.ValidateLincenseBody;
+import com.dradevo.sce.models.ValidateLincense.ValidateLincenseModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,12 +41,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -426,6 +442,199 @@ public class OfficesTest extends AppTest {
         assertTrue(top() instanceof TicketingSystemFragment);
         RecyclerView tickets = list(tab(top(), 0, TicketsListFragment.class));
         waitFor(() -> row(tickets, "Cannot download my membership card") != null);
+    }
+
+    @Test
+    public void officeSearchKeepsItsTypeInViewAndPagesPastAnEmptyOrFailedPage() {
+        // the office type chosen before the results is still sent, so the rebuilt form shows it
+        openInquiry(R.id.search_office);
+        chooseRiyadh();
+        click(R.id.office_category);
+        pick("dialog", "Soil and foundation testing");
+        click(R.id.search);
+        main.onBackPressed();
+        assertEquals("Soil and foundation testing", text(top().getView(), R.id.office_category));
+        main.onBackPressed();
+
+        // exactly 20 offices in Riyadh: the empty second page leaves the rows without the no-data card
+        JsonArray offices = server.data("offices").getAsJsonArray("offices");
+        for (int i = offices.size() - 1, extra = 3; extra > 0; i--) {
+            if (offices.get(i).getAsJsonObject().get("city_id").getAsString().equals("11")) {
+                offices.remove(i);
+                extra--;
+            }
+        }
+        click(R.id.search_office);
+        chooseRiyadh();
+        click(R.id.search);
+        RecyclerView results = list(top());
+        waitFor(() -> results.getAdapter().getItemCount() == 20);
+        scrollToEnd(results);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.load_more_progress).getVisibility());
+        waitFor(() -> main.findViewById(R.id.load_more_progress).getVisibility() == View.GONE);
+        assertEquals(View.GONE, view(R.id.card_view_error).getVisibility());
+        assertEquals(20, results.getAdapter().getItemCount());
+
+        // a second page that fails once is asked for again on the next scroll
+        AtomicInteger secondPages = new AtomicInteger();
+        server.override("POST", "api/Office/Search", false, req -> {
+            int page = req.intQuery("page", 1);
+            if (page == 2 && secondPages.getAndIncrement() == 0) {
+                return ApiServer.Reply.error(500, "An error has occurred.");
+            }
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < (page == 1 ? 20 : 3); i++) {
+                JsonObject office = new JsonObject();
+                office.addProperty("office_name", "Office " + page + "." + i);
+                rows.add(office);
+            }
+            JsonObject out = new JsonObject();
+            out.add("offices", rows);
+            return ApiServer.Reply.ok(out);
+        });
+        main.onBackPressed();
+        chooseRiyadh();
+        click(R.id.search);
+        RecyclerView again = list(top());
+        waitFor(() -> again.getAdapter().getItemCount() == 20);
+        scrollToEnd(again);
+        waitFor(() -> secondPages.get() == 1 && main.findViewById(R.id.load_more_progress).getVisibility() == View.GONE);
+        again.scrollBy(0, -500);
+        scrollToEnd(again);
+        waitFor(() -> again.getAdapter().getItemCount() == 23);
+        assertNotNull(row(again, "Office 2.2"));
+    }
+
+    @Test
+    public void plainTextServerErrorsAreReportedOnTicketAndSearchScreens() {
+        server.override("GET", "api/accreditation/search", false, req -> ApiServer.Reply.text(500, "Internal Server Error"));
+        openInquiry(R.id.search_for_engineer);
+        type(top().getView(), R.id.id_field, "1098765430");
+        click(R.id.search_button);
+        waitFor(() -> view(R.id.card_view_error).getVisibility() == View.VISIBLE);
+        assertEquals("Internal Server Error", toast());
+
+        // a refused licence validation reaches the validation failure callback, whatever its body
+        List<String> calls = new CopyOnWriteArrayList<>();
+        IValidateOfficeView validation = new IValidateOfficeView() {
+            @Override
+            public void onGetOfficeTypes(List<OfficeTypsModel> types) {
+                calls.add("types");
+            }
+
+            @Override
+            public void onGetOfficeTypesFail(String errorMsg) {
+                calls.add("types failed: " + errorMsg);
+            }
+
+            @Override
+            public void onValidateOfficeSuccess(ValidateLincenseModel result) {
+                calls.add("validated");
+            }
+
+            @Override
+            public void onValidateOfficeFail(String errorMsg) {
+                calls.add("validation failed: " + errorMsg);
+            }
+        };
+        server.override("POST", "api/Office/Search", false, req -> ApiServer.Reply.error(400, "Please enter the licence number."));
+        new ValidateOfficePresenter(validation).validateOffice("en", new ValidateLincenseBody("", "", "", ""), 1, 20);
+        waitFor(() -> calls.size() == 1);
+        server.override("POST", "api/Office/Search", false, req -> ApiServer.Reply.text(502, "Bad Gateway"));
+        new ValidateOfficePresenter(validation).validateOffice("en", new ValidateLincenseBody("", "", "", ""), 1, 20);
+        waitFor(() -> calls.size() == 2);
+        assertEquals("[validation failed: Please enter the licence number., validation failed: Bad Gateway]", calls.toString());
+
+        AtomicInteger caseTypeCalls = new AtomicInteger();
+        server.override("GET", "api/support/mytickets", true, req -> ApiServer.Reply.text(500, "Internal Server Error"));
+        server.override("GET", "api/support/case_type", true, req -> caseTypeCalls.getAndIncrement() == 0
+                ? ApiServer.Reply.text(502, "Bad Gateway") : ApiServer.Reply.ok(server.data("offices").getAsJsonArray("case_types")));
+        server.override("POST", "api/support/add_ticket", true, req -> ApiServer.Reply.text(503, "Service Unavailable"));
+        ShadowToast.reset();
+        Fragment hub = openService("Support tickets");
+        View tickets = tab(hub, 0, TicketsListFragment.class).getView();
+        waitFor(() -> tickets.findViewById(R.id.card_view_error).getVisibility() == View.VISIBLE);
+        assertTrue(ShadowToast.showedToast("Internal Server Error"));
+        waitFor(() -> ShadowToast.showedToast("Bad Gateway"));
+
+        main.onBackPressed();
+        tap(list(top()), "Support tickets");
+        View form = tab(top(), 1, SubmitTicketFragment.class).getView();
+        waitFor(() -> caseTypeCalls.get() == 2);
+        idleFor(300);
+        clickIn(form, R.id.ticket_types);
+        pick("dialog_types", "Inquiry");
+        type(form, R.id.ticket_title, "Office licence fees");
+        type(form, R.id.ticket_description, "How much is the renewal fee?");
+        clickIn(form, R.id.submit);
+        waitFor(() -> "Service Unavailable".equals(toast()));
+        assertTrue(form.findViewById(R.id.submit).isEnabled());
+        assertEquals(View.GONE, form.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
+    public void answersArrivingAfterTheMemberLeftAreDropped() {
+        // a member without tickets sends one and reloads the list, and has left when the answers come
+        AtomicReference<CountDownLatch> hold = new AtomicReference<>();
+        AtomicInteger answered = new AtomicInteger();
+        server.override("GET", "api/support/mytickets", true, req -> heldReply(hold, answered, new JsonArray()));
+        server.override("POST", "api/support/add_ticket", true, req -> heldReply(hold, answered, "Your ticket has been received."));
+        Fragment hub = openService("Support tickets");
+        View tickets = tab(hub, 0, TicketsListFragment.class).getView();
+        waitFor(() -> tickets.findViewById(R.id.card_view_error).getVisibility() == View.VISIBLE);
+        View form = tab(hub, 1, SubmitTicketFragment.class).getView();
+        clickIn(form, R.id.ticket_types);
+        pick("dialog_types", "Inquiry");
+        type(form, R.id.ticket_title, "Office licence fees");
+        type(form, R.id.ticket_description, "How much is the renewal fee?");
+        hold.set(new CountDownLatch(1));
+        form.findViewById(R.id.submit).performClick();
+        ((TabLayout) hub.getView().findViewById(R.id.tab_layout)).getTabAt(0).select();
+        leaveThenAnswer(hold.get());
+        waitFor(() -> answered.get() == 2);
+        idleFor(300);
+        assertNotNull(row(list(top()), "Support tickets"));
+
+        // office search results left before their first page comes
+        JsonObject none = new JsonObject();
+        none.add("offices", new JsonArray());
+        server.override("POST", "api/Office/Search", false, req -> heldReply(hold, answered, none));
+        openInquiry(R.id.search_office);
+        chooseRiyadh();
+        hold.set(new CountDownLatch(1));
+        click(R.id.search);
+        leaveThenAnswer(hold.get());
+        waitFor(() -> answered.get() == 3);
+        idleFor(300);
+        assertEquals(View.VISIBLE, view(R.id.choose_district).getVisibility());
+    }
+
+    private void scrollToEnd(RecyclerView list) {
+        layout(list, 800);
+        list.scrollBy(0, 100000);
+    }
+
+    /** Answers with this value; while a latch is held, only once it is let go. */
+    private static ApiServer.Reply heldReply(AtomicReference<CountDownLatch> hold, AtomicInteger answered, Object value)
+            throws InterruptedException {
+        if (hold.get() != null) {
+            hold.get().await(10, TimeUnit.SECONDS);
+            answered.incrementAndGet();
+        }
+        return ApiServer.Reply.ok(value);
+    }
+
+    /** Goes back from the screen on top, lets it fade out and be gone, then lets the held answers go. */
+    private void leaveThenAnswer(CountDownLatch held) {
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        held.countDown();
+    }
+
+    /** Keeps idling the main looper for this long, so that answers under way are handed over. */
+    private void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 
     // ---- helpers

@@ -123,6 +123,12 @@ public class SearchOfficeFragment extends BaseFragment implements ISearchOfficeV
             searchKind.add(new GeneralSearchModel(getString(R.string.by_license_number), "3"));
         }
 
+        // An office type chosen earlier is kept on the instance and still sent, so its label is
+        // shown again on the new view.
+        if (selectedOfficeType != null) {
+            officeCategory.setText(selectedOfficeType.getOfficeType());
+        }
+
         // Reapplies the visible fields for a mode kept on the instance, for example after
         // returning from the result screen; the label is set here because the view is new.
         if (searchId != null) {

@@ -52,7 +52,7 @@ public class SearchResultFragment extends BaseFragment implements ISearchResultV
     private int pageNum = 1;
     /**
      * Acts as a gate so that one scroll past the end sends at most one request; it is cleared when
-     * a page is requested and set again only when a full page arrives.
+     * a page is requested and set again when a full page arrives or the request fails.
      */
     private boolean isLoading = true;
     private boolean canLoadMore;
@@ -158,7 +158,10 @@ public class SearchResultFragment extends BaseFragment implements ISearchResultV
     @Override
     public void onGetResultSuccess(ValidateLincenseModel validateLincenseModel) {
         loading.hide();
-        getMainActivity().hideLoadMoreProgress();
+        // A fragment that is gone may have no activity left to hide the progress in.
+        if (isAdded()) {
+            getMainActivity().hideLoadMoreProgress();
+        }
         // A page with fewer than 20 offices is treated as the last page. The counters are advanced
         // before the isAdded check, so paging state still moves even when the view is detached.
         if (validateLincenseModel.getOffices() != null && validateLincenseModel.getOffices().size() >= 20) {
@@ -170,7 +173,9 @@ public class SearchResultFragment extends BaseFragment implements ISearchResultV
             if (validateLincenseModel.getOffices() != null && validateLincenseModel.getOffices().size() > 0) {
                 validateSearchAdapter.insertItems(validateLincenseModel);
                 cardViewError.setVisibility(View.GONE);
-            } else {
+            } else if (pageNum == 1) {
+                // An empty later page leaves the rows already listed; only an empty first page
+                // shows the no-data card.
                 loading.hide();
                 cardViewError.setVisibility(View.VISIBLE);
                 noData.setText(getString(R.string.about_council_error));
@@ -181,7 +186,11 @@ public class SearchResultFragment extends BaseFragment implements ISearchResultV
     @Override
     public void onGetResultFail(String errorMsg) {
         loading.hide();
-        getMainActivity().hideLoadMoreProgress();
+        if (isAdded()) {
+            getMainActivity().hideLoadMoreProgress();
+        }
+        // The gate reopens so that a later scroll asks for the same page again.
+        isLoading = true;
         // Only a failure on the first page shows the error card; after that, pageNum is above 1
         // and the failure is silent apart from hiding the progress indicator.
         if (isAdded() && pageNum == 1) {
@@ -189,8 +198,8 @@ public class SearchResultFragment extends BaseFragment implements ISearchResultV
             noData.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_no_net, 0, 0);
             noData.setText(getString(R.string.check_internet));
             // "400" is the presenter's marker for a network or timeout failure, not an HTTP
-            // status. errorMsg must not be null here, or equals throws.
-            if (errorMsg.equals("400")) {
+            // status.
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(errorMsg);

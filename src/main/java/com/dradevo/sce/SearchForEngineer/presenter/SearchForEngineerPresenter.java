@@ -33,11 +33,12 @@ public class SearchForEngineerPresenter implements ISearchForEngineerPresenter {
                         } else if (response.errorBody() != null) {
                             try {
                                 // The error body is expected to be JSON with a "Message" key; if
-                                // parsing fails the view gets no callback at all.
+                                // parsing fails the HTTP status message is reported instead.
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 iSearchForEngineerView.onSearchForEngineerFailed(jObjError.getString("Message"));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                iSearchForEngineerView.onSearchForEngineerFailed(response.message());
                             }
 
                         } else {
@@ -48,12 +49,11 @@ public class SearchForEngineerPresenter implements ISearchForEngineerPresenter {
 
                     @Override
                     public void onFailure(Call<EngineerSearchResult> call, Throwable t) {
-                        // t.getCause().getMessage() is dereferenced unchecked here, so a cause
-                        // with a null message throws.
+                        // A null message, of the cause or of t itself, counts as matching no text.
                         if (t.getCause() != null) {
-                            if (t.getCause().getMessage().contains("Network is unreachable") ||
-                                    t.getMessage().contains("timeout") ||
-                                    t.getMessage().contains("timed out")) {
+                            if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") ||
+                                    String.valueOf(t.getMessage()).contains("timeout") ||
+                                    String.valueOf(t.getMessage()).contains("timed out")) {
                                 // Unreachable network and timeouts are all reported as the string
                                 // "400" rather than a message.
                                 iSearchForEngineerView.onSearchForEngineerFailed("400");

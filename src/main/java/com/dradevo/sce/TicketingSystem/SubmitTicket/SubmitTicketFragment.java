@@ -88,14 +88,17 @@ public class SubmitTicketFragment extends BaseFragment implements ISubmitTicketV
     public void onSubmitSuccess(String msg) {
 
 
-        submit.setEnabled(true);
-        loading.hide();
-        showToast(getString(R.string.requested_success));
-        ticketDescription.setText("");
-        ticketTitle.setText("");
-        ticketTypes.setText("");
-        caseId = null;
-        ((TicketingSystemFragment) getParentFragment()).setPosition();
+        // Like a failure, a reply that arrives after the fragment is detached touches nothing.
+        if (isAdded()) {
+            submit.setEnabled(true);
+            loading.hide();
+            showToast(getString(R.string.requested_success));
+            ticketDescription.setText("");
+            ticketTitle.setText("");
+            ticketTypes.setText("");
+            caseId = null;
+            ((TicketingSystemFragment) getParentFragment()).setPosition();
+        }
     }
 
     @Override
@@ -108,7 +111,7 @@ public class SubmitTicketFragment extends BaseFragment implements ISubmitTicketV
             loading.hide();
             // "400" is the marker the presenter sends for connectivity failures, not a server
             // status code.
-            if (errorMsg.equals("400")) {
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(errorMsg);

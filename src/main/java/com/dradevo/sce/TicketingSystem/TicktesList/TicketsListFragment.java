@@ -94,21 +94,24 @@ public class TicketsListFragment extends BaseFragment implements ITicketsListVie
     }
 
     /**
-     * An empty or null list shows the error card instead of clearing the old rows.
+     * An empty or null list shows the error card instead of clearing the old rows. Skipped when
+     * the fragment is detached, as the failure callback is.
      */
     @Override
     public void onGetTicketsListSuccess(List<TicketsListModel> ticketsListModels) {
-        loading.hide();
-        if (ticketsListModels != null && ticketsListModels.size() > 0) {
-            // Old rows are cleared first so a refresh replaces the list rather than appending to
-            // it.
-            ticketsListAdapter.clearCachedItems();
-            ticketsListAdapter.insertItems(ticketsListModels);
-            cardViewError.setVisibility(View.GONE);
-        } else {
-            cardViewError.setVisibility(View.VISIBLE);
-            noData.setText(getString(R.string.about_council_error));
-            noData.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_info_error, 0, 0);
+        if (isAdded()) {
+            loading.hide();
+            if (ticketsListModels != null && ticketsListModels.size() > 0) {
+                // Old rows are cleared first so a refresh replaces the list rather than appending
+                // to it.
+                ticketsListAdapter.clearCachedItems();
+                ticketsListAdapter.insertItems(ticketsListModels);
+                cardViewError.setVisibility(View.GONE);
+            } else {
+                cardViewError.setVisibility(View.VISIBLE);
+                noData.setText(getString(R.string.about_council_error));
+                noData.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_info_error, 0, 0);
+            }
         }
     }
 
@@ -124,7 +127,7 @@ public class TicketsListFragment extends BaseFragment implements ITicketsListVie
             noData.setText(getString(R.string.check_internet));
             // "400" is the presenter's code for a connectivity failure, shown as the localized
             // message instead of the raw code.
-            if (errorMsg.equals("400")) {
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(errorMsg);

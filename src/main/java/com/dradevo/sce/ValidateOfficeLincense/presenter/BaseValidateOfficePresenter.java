@@ -25,32 +25,30 @@ public class BaseValidateOfficePresenter {
                 if (response.code() == 200 && response.body().getOffices().size()!=0) {
                     iValidateOfficeView.onValidateOfficeSuccess(response.body());
                 } else {
-                    // Failures on this path are reported through onGetOfficeTypesFail, not
-                    // onValidateOfficeFail.
                     if (response.errorBody() != null) {
                         try {
-                            // The error body is expected to be JSON with a "Message" key; any
-                            // parse error is only logged and the view is not told.
+                            // The error body is expected to be JSON with a "Message" key; if it
+                            // can't be read, the HTTP status message is reported instead.
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
-                            iValidateOfficeView.onGetOfficeTypesFail(jObjError.getString("Message"));
+                            iValidateOfficeView.onValidateOfficeFail(jObjError.getString("Message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iValidateOfficeView.onValidateOfficeFail(response.message());
                         }
                     } else {
-                        iValidateOfficeView.onGetOfficeTypesFail(response.message());
+                        iValidateOfficeView.onValidateOfficeFail(response.message());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ValidateLincenseModel> call, Throwable t) {
-                // Only wrapped network exceptions are checked for connectivity text; a null cause
-                // message would throw.
+                // Only wrapped network exceptions are checked for connectivity text.
                 if (t.getCause() != null) {
                     // "400" tells the view that the failure was a connectivity problem
-                    if (t.getCause().getMessage().contains("Network is unreachable") ||
-                            t.getMessage().contains("timeout") ||
-                            t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") ||
+                            String.valueOf(t.getMessage()).contains("timeout") ||
+                            String.valueOf(t.getMessage()).contains("timed out")) {
                         iValidateOfficeView.onValidateOfficeFail("400");
                     } else {
                         iValidateOfficeView.onValidateOfficeFail(t.getMessage());

@@ -36,15 +36,15 @@ public class SubmitTicketPresenter implements ISubmitTicketPresenter {
                             iSubmitTicketView.onSubmitSuccess(response.body());
                         } else if (response.errorBody() != null) {
                             try {
-                                // A non-JSON error body or one without "Message" is only printed,
-                                // so the view is never notified and its loading state stays as it
-                                // was.
+                                // A non-JSON error body or one without "Message" is reported with
+                                // the HTTP status message instead.
                                 JSONObject jObjError = new JSONObject(response
                                         .errorBody().string());
                                 iSubmitTicketView.onSubmitFailed(jObjError
                                         .getString("Message"));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                iSubmitTicketView.onSubmitFailed(response.message());
                             }
                         } else {
                             iSubmitTicketView.onSubmitFailed(response.message());
@@ -53,14 +53,13 @@ public class SubmitTicketPresenter implements ISubmitTicketPresenter {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        // With no cause, the raw message is passed on and may be null, which the
-                        // fragment's equals check would throw on.
+                        // With no cause, the raw message is passed on and may be null.
                         if (t.getCause() != null) {
                             // connectivity problems are reported to the view as "400"
-                            if (t.getCause().getMessage()
+                            if (String.valueOf(t.getCause().getMessage())
                                     .contains("Network is unreachable")
-                                    || t.getMessage().contains("timeout")
-                                    || t.getMessage().contains("timed out")) {
+                                    || String.valueOf(t.getMessage()).contains("timeout")
+                                    || String.valueOf(t.getMessage()).contains("timed out")) {
                                 iSubmitTicketView
                                         .onSubmitFailed("400");
                             } else {
@@ -93,6 +92,7 @@ public class SubmitTicketPresenter implements ISubmitTicketPresenter {
                                         .getString("Message"));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                iSubmitTicketView.onSubmitFailed(response.message());
                             }
                         } else {
                             iSubmitTicketView.onSubmitFailed(response.message());
@@ -105,10 +105,10 @@ public class SubmitTicketPresenter implements ISubmitTicketPresenter {
                         // the same no-internet message.
                         if (t.getCause() != null) {
                             // connectivity problems are reported to the view as "400"
-                            if (t.getCause().getMessage()
+                            if (String.valueOf(t.getCause().getMessage())
                                     .contains("Network is unreachable")
-                                    || t.getMessage().contains("timeout")
-                                    || t.getMessage().contains("timed out")) {
+                                    || String.valueOf(t.getMessage()).contains("timeout")
+                                    || String.valueOf(t.getMessage()).contains("timed out")) {
                                 iSubmitTicketView
                                         .onSubmitFailed("400");
                             } else {

@@ -33,12 +33,13 @@ public class TicketsPresenter implements ITicketsPresenter {
                 } else {
                     if (response.errorBody() != null) {
                         // The error body is read as JSON with a "Message" field. If it does not
-                        // parse, the exception is only printed and the view gets no callback.
+                        // parse, the HTTP status message is reported instead.
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             iTicketsListView.onGetTicketsListFailed(jObjError.getString("Message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iTicketsListView.onGetTicketsListFailed(response.message());
                         }
                     } else {
                         iTicketsListView.onGetTicketsListFailed(response.message());
@@ -52,8 +53,8 @@ public class TicketsPresenter implements ITicketsPresenter {
                 // unreachable or its message mentions a timeout.
                 if (t.getCause() != null) {
                     // "400" tells the view that the failure was a connectivity problem
-                    if (t.getCause().getMessage().contains("Network is unreachable") ||
-                            t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") ||
+                            String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iTicketsListView.onGetTicketsListFailed("400");
                     } else {
                         iTicketsListView.onGetTicketsListFailed(t.getMessage());
