@@ -544,6 +544,11 @@ public class OfficesTest extends AppTest {
         new ValidateOfficePresenter(validation).validateOffice("en", new ValidateLincenseBody("", "", "", ""), 1, 20);
         waitFor(() -> calls.size() == 2);
         assertEquals("[validation failed: Please enter the licence number., validation failed: Bad Gateway]", calls.toString());
+        openInquiry(R.id.search_office);
+        chooseRiyadh();
+        click(R.id.search);
+        waitFor(() -> view(R.id.card_view_error).getVisibility() == View.VISIBLE);
+        assertEquals("Bad Gateway", toast());
 
         AtomicInteger caseTypeCalls = new AtomicInteger();
         server.override("GET", "api/support/mytickets", true, req -> ApiServer.Reply.text(500, "Internal Server Error"));

@@ -31,14 +31,14 @@ public class SearchResultPresenter implements ISearchResultPresenter {
                 if (response.code() == 200) {
                     iSearchResultView.onGetResultSuccess(response.body());
                 } else if (response.errorBody() != null) {
-                    // If the error body cannot be parsed as JSON with a "Message" key, the failure
-                    // is only printed and the view is never notified, so its loading state is left
-                    // unchanged.
+                    // If the error body cannot be parsed as JSON with a "Message" key, the HTTP
+                    // status message is reported instead.
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         iSearchResultView.onGetResultFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iSearchResultView.onGetResultFail(response.message());
                     }
                 } else {
                     iSearchResultView.onGetResultFail(response.message());
@@ -48,7 +48,7 @@ public class SearchResultPresenter implements ISearchResultPresenter {
             @Override
             public void onFailure(Call<ValidateLincenseModel> call, Throwable t) {
                 //no Internet
-                if (t.getCause() != null && (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out"))) {
+                if (t.getCause() != null && (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out"))) {
                     iSearchResultView.onGetResultFail("400");
                 } else {
                     // Both branches pass the same message, so whether there is a cause makes no
