@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -30,6 +31,7 @@ import com.dradevo.sce.engineeringOffices.services.OfficesServicesFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -235,6 +241,113 @@ public class OfficesTest extends AppTest {
         waitFor(() -> toast().startsWith("Failed to connect"));
         assertEquals(View.VISIBLE, form.findViewById(R.id.container).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.card_view_error).getVisibility());
+    }
+
+    @Test
+    public void serverErrorPagesAreReportedOnTheCancelAndStopScreens() throws IOException {
+        Fragment hub = openService("Engineering offices");
+        server.override("POST", "api/Office/CancelOffice", true, req -> ApiServer.Reply.text(500, "Internal Server Error"));
+        server.override("POST", "api/Office/StopOffice", true, req -> ApiServer.Reply.text(500, "Internal Server Error"));
+        tapIn(list(tab(hub, 0, OfficesServicesFragment.class)), "Alharbi Foundations Laboratory", R.id.cancel_request);
+        View form = eligibleForm(CancelOfficeFragment.class);
+        choosePlace("Delivery by FedEx");
+        type(form, R.id.fedex_address, "King Fahd Road, Riyadh");
+        attach(form, R.id.attached, "zakat.png");
+        click(R.id.submit);
+        waitFor(() -> "Internal Server Error".equals(toast()));
+        assertEquals(View.GONE, form.findViewById(R.id.loading).getVisibility());
+        main.onBackPressed();
+
+        tapIn(list(tab(hub, 0, OfficesServicesFragment.class)), "Alharbi Safety Consultants", R.id.stop_request);
+        View stop = eligibleForm(CancelOfficeFragment.class);
+        fillRecipient(stop, "0512345678");
+        click(R.id.submit);
+        waitFor(() -> stop.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals("Internal Server Error", toast());
+        main.onBackPressed();
+
+        // the checks themselves answer with an error page
+        server.override("GET", "api/Office/CanCancelOffice", true, req -> ApiServer.Reply.text(500, "Internal Server Error"));
+        server.override("GET", "api/Office/CanStopOffice", true, req -> ApiServer.Reply.text(500, "Internal Server Error"));
+        for (int action : new int[]{R.id.cancel_request, R.id.stop_request}) {
+            tapIn(list(tab(hub, 0, OfficesServicesFragment.class)), "Alharbi Safety Consultants", action);
+            assertTrue(top() instanceof CancelOfficeFragment);
+            waitFor(() -> view(R.id.card_view_error).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, view(R.id.container).getVisibility());
+            main.onBackPressed();
+        }
+    }
+
+    @Test
+    public void officesScreensIgnoreAnswersThatArriveAfterTheUserLeft() {
+        // each held answer comes only once the user has left its screen
+        CountDownLatch left = held(ApiServer.Reply.ok(new JsonArray()), "api/Office/MyOfficeRequest", "api/Office/MyOfficeInvoice");
+        Fragment hub = openService("Engineering offices");
+        tab(hub, 2, OfficesBillsFragment.class);
+        leave(left);
+        RecyclerView services = list(top());
+        waitFor(() -> row(services, "Engineering offices") != null);
+
+        tap(services, "Engineering offices");
+        hub = top();
+        tapIn(list(tab(hub, 0, OfficesServicesFragment.class)), "Alharbi Engineering Consultancy", R.id.show_branches);
+        CountDownLatch leftRenew = held(ApiServer.Reply.ok(new JsonParser().parse(
+                "{\"can_request\": true, \"branches_with_same_Manager\": 1, \"renewal_period\": []}")), "api/Office/CanRenewBranch");
+        tapIn(list(top()), "Alharbi Engineering Consultancy - Dammam", R.id.renew_branch);
+        assertTrue(top() instanceof RenewOfficeFragment);
+        leave(leftRenew);
+        RecyclerView branches = list(top());
+        waitFor(() -> row(branches, "Alharbi Engineering Consultancy - Dammam") != null);
+
+        main.onBackPressed();
+        RecyclerView offices = list(tab(hub, 0, OfficesServicesFragment.class));
+        CountDownLatch leftBranches = held(ApiServer.Reply.ok(new JsonArray()), "api/Office/OfficeBranches");
+        tapIn(offices, "Alharbi Materials Testing Laboratory", R.id.show_branches);
+        assertTrue(top() instanceof OfficesBranchesFragment);
+        leave(leftBranches);
+        RecyclerView again = list(tab(hub, 0, OfficesServicesFragment.class));
+        waitFor(() -> row(again, "Alharbi Materials Testing Laboratory") != null);
+        assertTrue(top() == hub);
+    }
+
+    @Test
+    public void officesWithoutABranchCountAreListedWithoutBranches() {
+        server.override("GET", "api/Office/MyOffices", true, req -> ApiServer.Reply.ok(new JsonParser().parse(
+                "[{\"office_id\": \"O-1001\", \"office_name\": \"Alharbi Engineering Consultancy\", \"number_of_branches\": \"\"},"
+                        + " {\"office_id\": \"O-1004\", \"office_name\": \"Alharbi Soil and Concrete Laboratory\"}]")));
+        server.override("GET", "api/Office/MyCompanies", true, req -> ApiServer.Reply.ok(new JsonParser().parse(
+                "[{\"office_id\": \"C-2001\", \"office_name\": \"Alharbi Engineering Company\", \"number_of_branches\": \"\"}]")));
+        Fragment services = tab(openService("Engineering offices"), 0, OfficesServicesFragment.class);
+        RecyclerView offices = list(services);
+        waitFor(() -> offices.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, row(offices, "Alharbi Engineering Consultancy").findViewById(R.id.show_branches).getVisibility());
+        assertEquals(View.GONE, row(offices, "Alharbi Soil and Concrete Laboratory").findViewById(R.id.show_branches).getVisibility());
+        services.getView().findViewById(R.id.kind_dropdown).performClick();
+        idle();
+        pick("dialog", "Companies");
+        waitFor(() -> row(offices, "Alharbi Engineering Company") != null);
+        View company = row(offices, "Alharbi Engineering Company");
+        assertEquals(getString(R.string.about_council_error), text(company, R.id.num_of_branches_value));
+        assertEquals(View.GONE, company.findViewById(R.id.branches).getVisibility());
+    }
+
+    /** Holds the answers of these routes, this reply each, until the returned latch is released. */
+    private CountDownLatch held(ApiServer.Reply reply, String... routes) {
+        CountDownLatch release = new CountDownLatch(1);
+        for (String route : routes) {
+            server.override("GET", route, true, req -> {
+                release.await(10, TimeUnit.SECONDS);
+                return reply;
+            });
+        }
+        return release;
+    }
+
+    /** Leaves the screen on top, lets its exit animation end, then releases its held answers. */
+    private void leave(CountDownLatch held) {
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        held.countDown();
     }
 
     @Test

@@ -407,7 +407,7 @@ public class CancelOfficeFragment extends BaseFragment implements ICancelOfficeV
             loading.hide();
             // A message of "400" is treated as a connection problem and replaced with the
             // internet-check text. Any other message is shown to the user as it is.
-            if (msg.equals("400"))
+            if ("400".equals(msg))
             {
                 showToast(getString(R.string.check_internet));
             }
@@ -452,22 +452,22 @@ public class CancelOfficeFragment extends BaseFragment implements ICancelOfficeV
         }
     }
 
-    /**
-     * Unlike the other callbacks, this one does not check isAdded() before touching views.
-     */
     @Override
     public void onCancelOfficeFail(String msg)
     {
-        loading.hide();
-        if (msg.equals("400"))
+        if (isAdded())
         {
-            showToast(getString(R.string.check_internet));
-            noData.setText(getString(R.string.check_internet));
+            loading.hide();
+            if ("400".equals(msg))
+            {
+                showToast(getString(R.string.check_internet));
+                noData.setText(getString(R.string.check_internet));
 
-        }
-        else
-        {
-            showToast(msg);
+            }
+            else
+            {
+                showToast(msg);
+            }
         }
     }
 
@@ -694,6 +694,8 @@ public class CancelOfficeFragment extends BaseFragment implements ICancelOfficeV
             catch (IOException e)
             {
                 e.printStackTrace();
+                showToast(getString(R.string.not_supported));
+                return;
             }
 
             // Picked images are always re-encoded through FileUtils.encodeImage, so the extension

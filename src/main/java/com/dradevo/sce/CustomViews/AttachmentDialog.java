@@ -110,7 +110,7 @@ public class AttachmentDialog extends DialogFragment {
                 bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
 
                 // notify the parent fragment that the image has been picked
-                onDismiss(new DialogInterface() {
+                DialogInterface picked = new DialogInterface() {
 
                     @Override
                     public void cancel() {
@@ -125,7 +125,9 @@ public class AttachmentDialog extends DialogFragment {
                         }
                     }
 
-                });
+                };
+                onDismiss(picked);
+                picked.dismiss();
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -116,14 +116,16 @@ public class OfficesBranchesFragment extends BaseFragment implements IOfficesBra
 
     @Override
     public void getOfficesSuccess(List<OfficesServicesModel> officesServicesModels) {
-        loading.hide();
-        // A null or empty list both show the same no-data card.
-        if (officesServicesModels != null && officesServicesModels.size() > 0) {
-            officesBranchesAdapter.insertItems(officesServicesModels);
-            cardViewError.setVisibility(View.GONE);
-        } else {
-            cardViewError.setVisibility(View.VISIBLE);
-            noData.setText(getString(R.string.about_council_error));
+        if (isAdded()) {
+            loading.hide();
+            // A null or empty list both show the same no-data card.
+            if (officesServicesModels != null && officesServicesModels.size() > 0) {
+                officesBranchesAdapter.insertItems(officesServicesModels);
+                cardViewError.setVisibility(View.GONE);
+            } else {
+                cardViewError.setVisibility(View.VISIBLE);
+                noData.setText(getString(R.string.about_council_error));
+            }
         }
     }
 
@@ -137,7 +139,7 @@ public class OfficesBranchesFragment extends BaseFragment implements IOfficesBra
             cardViewError.setVisibility(View.VISIBLE);
             // "400" is the presenter's sentinel for network or timeout failures, not an HTTP
             // status.
-            if (errorMsg.equals("400")) {
+            if ("400".equals(errorMsg)) {
                 this.showToast(getString(R.string.check_internet));
                 noData.setText(getString(R.string.check_internet));
             } else {

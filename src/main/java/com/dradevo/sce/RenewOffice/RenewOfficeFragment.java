@@ -237,31 +237,34 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
     @Override
     public void onCheckCanRenewSuccess(CanRenewModel canRenewModel)
     {
-        renewOfficeView.loading.hide();
-        if(canRenewModel.getCanRequest())
+        if (isAdded())
         {
-            renewOfficeView.showContainer();
-        }else
-        {
-            renewOfficeView.hideContainer();
-            renewOfficeView.showErrorCard(canRenewModel.getReason());
-
-        }
-        this.canRenewModel=canRenewModel;
-        durationAlertDialog = AlertDialogList.getInstance(this.canRenewModel.getRenewalPeriod(), DialogListKind.DURATION, this, officeId);
-        // For office types outside the fixed four, the button depends on the manager's branch
-        // count. A count of 2 or more means extra attachments, so the button reads "next".
-        if( !officeTypeId.equals("e2f6f143-0389-e311-9404-00155d32ba2b")&& !officeTypeId.equals("e0f6f143-0389-e311-9404-00155d32ba2b") &&
-                !officeTypeId.equals("def6f143-0389-e311-9404-00155d32ba2b") && !officeTypeId.equals("f2f6f143-0389-e311-9404-00155d32ba2b"))
-        {
-            if (canRenewModel.getBranchesWithSameManager() >= 2)
+            renewOfficeView.loading.hide();
+            if(canRenewModel.getCanRequest())
             {
-                renewOfficeView.setSubmitText(getString(R.string.next));
-                isNextAvailable = true;
-            } else
+                renewOfficeView.showContainer();
+            }else
+            {
+                renewOfficeView.hideContainer();
+                renewOfficeView.showErrorCard(canRenewModel.getReason());
+
+            }
+            this.canRenewModel=canRenewModel;
+            durationAlertDialog = AlertDialogList.getInstance(this.canRenewModel.getRenewalPeriod(), DialogListKind.DURATION, this, officeId);
+            // For office types outside the fixed four, the button depends on the manager's branch
+            // count. A count of 2 or more means extra attachments, so the button reads "next".
+            if( !officeTypeId.equals("e2f6f143-0389-e311-9404-00155d32ba2b")&& !officeTypeId.equals("e0f6f143-0389-e311-9404-00155d32ba2b") &&
+                    !officeTypeId.equals("def6f143-0389-e311-9404-00155d32ba2b") && !officeTypeId.equals("f2f6f143-0389-e311-9404-00155d32ba2b"))
+            {
+                if (canRenewModel.getBranchesWithSameManager() >= 2)
                 {
-                renewOfficeView.setSubmitText(getString(R.string.submit));
-                isNextAvailable = false;
+                    renewOfficeView.setSubmitText(getString(R.string.next));
+                    isNextAvailable = true;
+                } else
+                    {
+                    renewOfficeView.setSubmitText(getString(R.string.submit));
+                    isNextAvailable = false;
+                }
             }
         }
     }
@@ -891,8 +894,9 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
     }
 
     /**
-     * Returns the encoded file content, or null if the file is too large or its type is not
-     * supported. On null the label is left unchanged, so the slot still fails validateAttached.
+     * Returns the encoded file content, or null if the file is too large, its type is not
+     * supported or the image can't be decoded. On null the label is left unchanged, so the slot
+     * still fails validateAttached.
      */
     private String onResult(final Intent data, TextView imageTextView){
         String attachedImage = null;
@@ -935,6 +939,8 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
                 bmb = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast(getString(R.string.not_supported));
+                return null;
             }
 
             imageTextView.setText((uriString.substring(uriString.lastIndexOf('/') + 1)));

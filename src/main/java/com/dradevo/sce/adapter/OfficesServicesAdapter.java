@@ -194,10 +194,9 @@ public class OfficesServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     myHolder.officeCategory.setText(context.getString(R.string.about_council_error));
                 }
 
-                // getNumberOfBranches is parsed without a null or format check, so a null, empty
-                // or non-numeric value throws NumberFormatException here; a count of 0 or less
-                // hides the button.
-                if (Integer.parseInt(officesServicesModels.get(position).getNumberOfBranches()) <= 0) {
+                // A null, empty or non-numeric getNumberOfBranches, or a count of 0 or less, hides
+                // the button; only digits are parsed.
+                if (!String.valueOf(officesServicesModels.get(position).getNumberOfBranches()).matches("\\d{1,9}") || Integer.parseInt(officesServicesModels.get(position).getNumberOfBranches()) <= 0) {
                     myHolder.showBranches.setVisibility(View.GONE);
                 } else {
                     myHolder.showBranches.setVisibility(View.VISIBLE);
@@ -259,16 +258,16 @@ public class OfficesServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     secondHolder.officeExpiration.setText(context.getString(R.string.about_council_error));
                 }
 
-                // The text check guards only the label; the parse below still runs on the same
-                // value and throws if it is null or empty.
+                // The text check guards only the label; the parse below checks the same value
+                // for digits on its own.
                 if (officesServicesModels.get(position).getNumberOfBranches() != null && !officesServicesModels.get(position).getNumberOfBranches().equals("")) {
                     secondHolder.numOfBranches.setText(officesServicesModels.get(position).getNumberOfBranches());
                 } else {
                     secondHolder.numOfBranches.setText(context.getString(R.string.about_council_error));
                 }
 
-                // Same parse as the office row: "0" or "-1" hides the branches view, "3" shows it.
-                if (Integer.parseInt(officesServicesModels.get(position).getNumberOfBranches()) <= 0) {
+                // Same parse as the office row: "0", "-1" or "" hides the branches view, "3" shows it.
+                if (!String.valueOf(officesServicesModels.get(position).getNumberOfBranches()).matches("\\d{1,9}") || Integer.parseInt(officesServicesModels.get(position).getNumberOfBranches()) <= 0) {
                     secondHolder.branches.setVisibility(View.GONE);
                 } else {
                     secondHolder.branches.setVisibility(View.VISIBLE);

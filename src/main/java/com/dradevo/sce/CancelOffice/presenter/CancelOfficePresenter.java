@@ -15,8 +15,7 @@ import retrofit2.Response;
 
 /**
  * Presenter for the office cancel and stop flows: each call is enqueued asynchronously and reports
- * back to the view through exactly one success or failure callback, except when an error body
- * cannot be parsed.
+ * back to the view through exactly one success or failure callback.
  */
 public class CancelOfficePresenter implements ICancelOfficePresenter {
     private ICancelOfficeView iCancelOfficeView;
@@ -37,8 +36,8 @@ public class CancelOfficePresenter implements ICancelOfficePresenter {
                     iCancelOfficeView.onCanCancelRequestSuccess(response.body());
                 } else if (response.errorBody() != null) {
                     // The server error body is expected to be JSON with a "Message" field; if it
-                    // is not, or the field is missing, the exception is only printed and the view
-                    // receives no callback at all.
+                    // is not, or the field is missing, the HTTP status message is passed on
+                    // instead.
                     JSONObject jObjError = null;
                     try {
                         jObjError = new JSONObject(response.errorBody().string());
@@ -46,6 +45,7 @@ public class CancelOfficePresenter implements ICancelOfficePresenter {
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        iCancelOfficeView.onCanCancelRequestFailed(response.message());
                     }
                 } else {
                     // Without an error body, the HTTP status message is passed on as the error
@@ -61,9 +61,9 @@ public class CancelOfficePresenter implements ICancelOfficePresenter {
                 // "400" is sent to the view as a marker for these cases rather than a readable
                 // message.
                 if (t.getCause() != null) {
-                    // getCause().getMessage() and getMessage() may be null, and contains() on null
-                    // throws inside the callback.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out"))
+                    // getCause().getMessage() and getMessage() may be null, so they are read
+                    // through String.valueOf before contains().
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out"))
                         iCancelOfficeView.onCanCancelRequestFailed("400");
                     else
                         iCancelOfficeView.onCanCancelRequestFailed(t.getMessage());
@@ -93,6 +93,7 @@ public class CancelOfficePresenter implements ICancelOfficePresenter {
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        iCancelOfficeView.onGetPlaceReceiptFailed(response.message());
                     }
                 } else {
                     iCancelOfficeView.onGetPlaceReceiptFailed(response.message());
@@ -103,7 +104,7 @@ public class CancelOfficePresenter implements ICancelOfficePresenter {
             @Override
             public void onFailure(Call<List<PlaceReceiptLicenseModel>> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out"))
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out"))
                         iCancelOfficeView.onGetPlaceReceiptFailed("400");
                     else
                         iCancelOfficeView.onGetPlaceReceiptFailed(t.getMessage());
@@ -132,6 +133,7 @@ public class CancelOfficePresenter implements ICancelOfficePresenter {
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        iCancelOfficeView.onCancelOfficeFail(response.message());
                     }
                 } else {
                     iCancelOfficeView.onCancelOfficeFail(response.message());
@@ -142,7 +144,7 @@ public class CancelOfficePresenter implements ICancelOfficePresenter {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out"))
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out"))
                         iCancelOfficeView.onCancelOfficeFail("400");
                     else
                         iCancelOfficeView.onCancelOfficeFail(t.getMessage());
@@ -172,6 +174,7 @@ public class CancelOfficePresenter implements ICancelOfficePresenter {
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        iCancelOfficeView.onCanCancelRequestFailed(response.message());
                     }
                 } else {
                     iCancelOfficeView.onCanCancelRequestFailed(response.message());
@@ -182,7 +185,7 @@ public class CancelOfficePresenter implements ICancelOfficePresenter {
             @Override
             public void onFailure(Call<CanCancelModel> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out"))
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out"))
                         iCancelOfficeView.onCanCancelRequestFailed("400");
                     else
                         iCancelOfficeView.onCanCancelRequestFailed(t.getMessage());
@@ -209,6 +212,7 @@ public class CancelOfficePresenter implements ICancelOfficePresenter {
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        iCancelOfficeView.onCancelOfficeFail(response.message());
                     }
                 } else {
                     iCancelOfficeView.onCancelOfficeFail(response.message());
@@ -219,7 +223,7 @@ public class CancelOfficePresenter implements ICancelOfficePresenter {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out"))
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out"))
                         iCancelOfficeView.onCancelOfficeFail("400");
                     else
                         iCancelOfficeView.onCancelOfficeFail(t.getMessage());

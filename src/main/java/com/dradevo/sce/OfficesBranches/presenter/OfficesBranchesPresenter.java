@@ -48,7 +48,7 @@ public class OfficesBranchesPresenter implements IOfficesBranchesPresenter {
                 if (t.getCause() != null) {
                     // Unreachable-network and timeout causes become the sentinel "400" for the
                     // view.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out"))
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out"))
                         officesBranchesView.getOfficesFailed("400");
                     else
                         officesBranchesView.getOfficesFailed(t.getMessage());

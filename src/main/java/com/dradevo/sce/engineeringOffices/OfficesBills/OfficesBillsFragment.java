@@ -105,13 +105,15 @@ public class OfficesBillsFragment extends BaseFragment implements IOfficesBillsV
      */
     @Override
     public void onGetBillsSuccess(List<OfficesBillsModel> officesBillsModel) {
-        loading.hide();
-        if (officesBillsModel != null && officesBillsModel.size() > 0) {
-            officesBillsAdapter.insertItems(officesBillsModel);
-            cardViewError.setVisibility(View.GONE);
-        } else {
-            cardViewError.setVisibility(View.VISIBLE);
-            noData.setText(getString(R.string.about_council_error));
+        if (isAdded()) {
+            loading.hide();
+            if (officesBillsModel != null && officesBillsModel.size() > 0) {
+                officesBillsAdapter.insertItems(officesBillsModel);
+                cardViewError.setVisibility(View.GONE);
+            } else {
+                cardViewError.setVisibility(View.VISIBLE);
+                noData.setText(getString(R.string.about_council_error));
+            }
         }
 
     }
@@ -124,8 +126,8 @@ public class OfficesBillsFragment extends BaseFragment implements IOfficesBillsV
             loading.hide();
             cardViewError.setVisibility(View.VISIBLE);
             // "400" is the presenter's marker for network-unreachable or timeout failures, not an
-            // HTTP status. A null errorMsg would throw here.
-            if (errorMsg.equals("400")) {
+            // HTTP status.
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
                 noData.setText(getString(R.string.check_internet));
             } else {

@@ -106,13 +106,15 @@ public class OfficesRequestsFragment extends BaseFragment implements IOfficesReq
      */
     @Override
     public void onGetOfficesRequestsSuccess(List<OfficesRequestsModel> officesRequestsModels) {
-        loading.hide();
-        if (officesRequestsModels != null && officesRequestsModels.size() > 0) {
-            officesRequestsAdapter.insertItems(officesRequestsModels);
-            cardViewError.setVisibility(View.GONE);
-        } else {
-            cardViewError.setVisibility(View.VISIBLE);
-            noData.setText(getString(R.string.about_council_error));
+        if (isAdded()) {
+            loading.hide();
+            if (officesRequestsModels != null && officesRequestsModels.size() > 0) {
+                officesRequestsAdapter.insertItems(officesRequestsModels);
+                cardViewError.setVisibility(View.GONE);
+            } else {
+                cardViewError.setVisibility(View.VISIBLE);
+                noData.setText(getString(R.string.about_council_error));
+            }
         }
     }
 
@@ -124,8 +126,8 @@ public class OfficesRequestsFragment extends BaseFragment implements IOfficesReq
             loading.hide();
             cardViewError.setVisibility(View.VISIBLE);
             // "400" is the presenter's marker for network-unreachable or timeout failures, not an
-            // HTTP status. A null errorMsg would throw here.
-            if (errorMsg.equals("400")) {
+            // HTTP status.
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
                 noData.setText(getString(R.string.check_internet));
             } else {

@@ -164,7 +164,7 @@ public class OfficesServicesFragment extends BaseFragment implements IOfficesSer
             cardViewError.setVisibility(View.VISIBLE);
             // "400" is the presenter's marker for an unreachable network or a timeout, not an HTTP
             // status.
-            if (errorMsg.equals("400")) {
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
                 noData.setText(getString(R.string.check_internet));
 

@@ -3,13 +3,14 @@ package com.dradevo.sce.models.renewOffice;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Server answer to whether an office may be renewed. The list of renewal periods offered is
  * included in the answer.
  */
-public class CanRenewModel {
+public class CanRenewModel implements Serializable {
     /**
      * A boxed Boolean, so it stays null when the key is missing from the response. Unboxing it
      * without a check would throw.

@@ -5,9 +5,9 @@ import com.dradevo.sce.models.CancelOffice.PlaceReceiptLicenseModel;
 import java.io.Serializable;
 
 /**
- * Snapshot of the renewal form, kept so that it can be restored later. Serializable only succeeds
- * if the referenced RenewalPeriod, CanRenewModel and PlaceReceiptLicenseModel objects are also
- * serializable, otherwise writing it throws NotSerializableException.
+ * Snapshot of the renewal form, kept so that it can be restored later. The referenced
+ * RenewalPeriod, CanRenewModel and PlaceReceiptLicenseModel objects are serializable too, so the
+ * whole snapshot can be written.
  */
 public class RenewOfficeSavingState implements Serializable {
 

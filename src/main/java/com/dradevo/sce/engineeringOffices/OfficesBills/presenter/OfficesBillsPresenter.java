@@ -58,9 +58,9 @@ public class OfficesBillsPresenter implements IOfficesBillsPresenter {
                 // A null cause skips the network check, so a plain timeout without a cause passes
                 // its raw message instead of "400".
                 if (t.getCause() != null) {
-                    // The view reads "400" as a connectivity problem. A cause with a null message
-                    // throws a NullPointerException here.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    // The view reads "400" as a connectivity problem. A null message is read as
+                    // "null" here.
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iOfficesBillsView.onGetBillsFailed("400");
                     } else {
                         iOfficesBillsView.onGetBillsFailed(t.getMessage());

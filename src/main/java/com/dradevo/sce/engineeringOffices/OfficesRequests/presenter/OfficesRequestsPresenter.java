@@ -57,9 +57,9 @@ public class OfficesRequestsPresenter implements IOfficesRequestsPresenter {
                 // A null cause skips the network check, so a plain timeout without a cause passes
                 // its raw message instead of "400".
                 if (t.getCause() != null) {
-                    // The view reads "400" as a connectivity problem. A cause with a null message
-                    // throws a NullPointerException here.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    // The view reads "400" as a connectivity problem. A null message is read as
+                    // "null" here.
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iOfficesRequestsView.onGetOfficesRequestsFailed("400");
                     } else {
                         iOfficesRequestsView.onGetOfficesRequestsFailed(t.getMessage());

@@ -61,8 +61,8 @@ public class OfficesServicesPresenter implements IOfficesServicesPresenter {
                 if (t.getCause() != null) {
                     // Only the cause's message is checked for "Network is unreachable". The
                     // timeout texts are matched on the outer message. A null message on either
-                    // throws NullPointerException here.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    // is read as "null".
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         // "400" signals a connectivity problem to the view, which shows the
                         // check-internet text instead of a raw message.
                         iOfficesServicesView.onGetOfficesServicesFailed("400");
@@ -111,7 +111,7 @@ public class OfficesServicesPresenter implements IOfficesServicesPresenter {
                 if (t.getCause() != null) {
                     // Same classification as the offices request: unreachable-network or timeout
                     // failures become "400".
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iOfficesServicesView.onGetOfficesServicesFailed("400");
 
                     } else {
