@@ -21,6 +21,7 @@ import com.dradevo.sce.CoursesSearchResult.CoursesSearchResultFragment;
 import com.dradevo.sce.Rating.RatingCourseFragment;
 import com.dradevo.sce.User.login.LoginFragment;
 import com.dradevo.sce.courseDetails.CourseDetailsFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -31,9 +32,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.ApiServer;
 
 import static android.content.Context.CONNECTIVITY_SERVICE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -271,12 +278,130 @@ public class CoursesTest extends AppTest {
         assertEquals(0, registrations(MEMBER, "101"));
     }
 
+    @Test
+    public void plainTextServerErrorsAreReportedOnEveryCoursesScreen() {
+        ApiServer.Handler down = req -> ApiServer.Reply.text(500, "Internal Server Error");
+        loggedInAs(MEMBER);
+        openHub();
+        tap(row(list(tab(1), 3), 0).findViewById(R.id.rate));
+        for (int bar : new int[]{R.id.first_rate, R.id.second_rate, R.id.rate_three, R.id.rate_four, R.id.rate_five,
+                R.id.rate_six, R.id.rate_seven, R.id.rate_eight, R.id.rate_nine, R.id.rate_ten, R.id.rate_eleven, R.id.rate_twelve}) {
+            ((RatingBar) view(bar)).setRating(3);
+        }
+        server.override("POST", "api/courses/{id}/evaluate", true, down);
+        click(R.id.evaluate);
+        waitFor(() -> view(R.id.evaluate).isEnabled());
+        assertEquals("Internal Server Error", toast());
+        assertTrue(top() instanceof RatingCourseFragment);
+
+        main.onBackPressed();
+        main.onBackPressed();
+        idle();
+        server.override("GET", "api/courses/myrequests", true, down);
+        server.override("GET", "api/courses/mytrainingrequestInvoices", true, down);
+        server.override("POST", "api/courses", false, down);
+        int shown = ShadowToast.shownToastCount();
+        click(R.id.courses);
+        for (int page = 1; page <= 2; page++) {
+            Fragment list = tab(page);
+            waitFor(() -> in(list, R.id.card_view_error).isShown());
+            assertEquals(main.getString(R.string.check_internet), text(in(list, R.id.no_data)));
+        }
+        assertEquals(shown + 2, ShadowToast.shownToastCount());
+        assertEquals("Internal Server Error", toast());
+        tap(in(tab(0), R.id.view_all_courses));
+        waitFor(() -> top() instanceof CoursesSearchResultFragment && view(R.id.card_view_error).isShown());
+        assertFalse(view(R.id.loading).isShown());
+        assertEquals(shown + 3, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aLaterPageThatFailsIsAskedForAgainOnTheNextScroll() {
+        JsonArray registrations = server.data("courses").getAsJsonArray("registrations");
+        for (int i = 0; i < 22; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("RequestId", String.valueOf(6000 + i));
+            r.addProperty("UserName", MEMBER);
+            r.addProperty("CourseId", "101");
+            r.addProperty("CreatedDate", "2026-01-01");
+            r.addProperty("InvoiceId", String.valueOf(8000 + i));
+            r.addProperty("InvoiceStatus", "Paid");
+            r.addProperty("InvoiceExpireDate", "2026-01-08");
+            registrations.add(r);
+        }
+        // A row the server can't read makes it answer 500 with its Message.
+        JsonObject broken = new JsonObject();
+        broken.addProperty("UserName", MEMBER);
+        broken.add("RequestId", new JsonObject());
+        broken.add("InvoiceId", new JsonObject());
+        broken.add("Title", new JsonObject());
+        loggedInAs(MEMBER);
+        openHub();
+        failOnceThenLoad(list(tab(1), 20), registrations, broken);
+        failOnceThenLoad(list(tab(2), 20), registrations, broken);
+        tap(in(tab(0), R.id.view_all_courses));
+        assertEquals(20, results().size());
+        failOnceThenLoad(view(R.id.recycler_view), server.data("courses").getAsJsonArray("courses"), broken);
+    }
+
+    @Test
+    public void answersThatArriveAfterLeavingAreDropped() {
+        Semaphore gate = new Semaphore(0);
+        AtomicInteger waiting = new AtomicInteger();
+        AtomicInteger calls = new AtomicInteger();
+        // The search waits, and the server with it, until the user has left; the second one fails.
+        server.override("POST", "api/courses", false, req -> {
+            waiting.incrementAndGet();
+            gate.tryAcquire(10, TimeUnit.SECONDS);
+            waiting.decrementAndGet();
+            if (calls.incrementAndGet() == 2) {
+                return ApiServer.Reply.error(500, "An error has occurred.");
+            }
+            JsonObject none = new JsonObject();
+            none.add("Courses", new JsonArray());
+            return ApiServer.Reply.ok(none);
+        });
+        loggedInAs(MEMBER);
+        openHub();
+        for (int round = 0; round < 2; round++) {
+            list(tab(1), 3);
+            tap(in(tab(0), R.id.view_all_courses));
+            waitFor(() -> waiting.get() == 1);
+            // Back to the hub, whose list asks again, then home, before either answer.
+            main.onBackPressed();
+            idle();
+            main.onBackPressed();
+            idle();
+            gate.release();
+            waitFor(() -> waiting.get() == 0);
+            long until = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > until);
+            click(R.id.courses);
+        }
+        list(tab(1), 3);
+    }
+
     // --- helpers ---
 
     private void openHub() {
         launch();
         click(R.id.courses);
         assertTrue(top() instanceof CousesFragment);
+    }
+
+    /** Scrolls to the end while the server fails, then, once it answers again, scrolls back to the end. */
+    private void failOnceThenLoad(RecyclerView list, JsonArray data, JsonObject broken) {
+        View progress = main.findViewById(R.id.load_more_progress);
+        row(list, 0);
+        data.add(broken);
+        list.scrollBy(0, 100000);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals(20, list.getAdapter().getItemCount());
+        data.remove(broken);
+        list.scrollBy(0, -1000);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
     }
 
     /** Selects the hub's tab as a user does and returns its page. */

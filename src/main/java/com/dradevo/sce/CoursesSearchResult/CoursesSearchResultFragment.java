@@ -132,7 +132,8 @@ public class CoursesSearchResultFragment extends BaseFragment implements IBaseVi
                         // 20 items.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             // Cleared before the request so further scroll events cannot send the
-                            // same page again; onSuccess sets it back only after a full page.
+                            // same page again; onSuccess sets it back after a full page, onFail
+                            // after a failed request.
                             isLoading = false;
                             if (canLoadMore) {
                                 iSearchCoursesPresenter.onSearchForCourses(MainActivity.getLanguage(), searchCoursesBody, pageNum, 20);
@@ -159,7 +160,8 @@ public class CoursesSearchResultFragment extends BaseFragment implements IBaseVi
     @Override
     public void onSuccess(Object object) {
 
-        if (object instanceof SearchCoursesModel) {
+        // A late answer after the screen was left is dropped.
+        if (object instanceof SearchCoursesModel && isAdded()) {
             loading.hide();
             getMainActivity().hideLoadMoreProgress();
             // A page of 20 or more means more may follow; a shorter page leaves canLoadMore as it
@@ -195,13 +197,16 @@ public class CoursesSearchResultFragment extends BaseFragment implements IBaseVi
     @Override
     public void onFail(String msg) {
         loading.hide();
-        getMainActivity().hideLoadMoreProgress();
+        // A failed page is asked for again on a later scroll to the end.
+        isLoading = true;
+        if (isAdded())
+            getMainActivity().hideLoadMoreProgress();
         // Errors on later pages only hide the progress, leaving the loaded items visible.
         if (isAdded() && pageNum == 1) {
             cardViewError.setVisibility(View.VISIBLE);
             noData.setText(getString(R.string.check_internet));
             // "400" marks a connection failure
-            if (msg.equals("400")) {
+            if ("400".equals(msg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(msg);

@@ -271,7 +271,7 @@ public class RatingCourseFragment extends BaseFragment implements IRatingView {
             loading.hide();
             // "400" is the presenter's code for network unreachable or timeout, not an HTTP
             // status.
-            if (errorMsg.equals("400")) {
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(errorMsg);

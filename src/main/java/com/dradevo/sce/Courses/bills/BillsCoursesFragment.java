@@ -49,7 +49,7 @@ public class BillsCoursesFragment extends BaseFragment implements IBaseView {
     int visibleItemCount, totalItemCount, pastVisiblesItems;
     /**
      * Starts true so the first scroll to the bottom can trigger a request; cleared when a request
-     * fires and set again only after a full page arrives.
+     * fires and set again after a full page arrives or the request fails.
      */
     private boolean isLoading = true;
     /**
@@ -178,6 +178,8 @@ public class BillsCoursesFragment extends BaseFragment implements IBaseView {
     @Override
     public void onFail(String msg) {
         loading.hide();
+        // A failed page is asked for again on a later scroll to the end.
+        isLoading = true;
         if (isAdded()) {
             getMainActivity().hideLoadMoreProgress();
             // Errors on later pages leave the loaded list untouched and show nothing; only a
@@ -187,7 +189,7 @@ public class BillsCoursesFragment extends BaseFragment implements IBaseView {
                 noData.setText(getString(R.string.check_internet));
                 // "400" is the presenter's marker for connectivity problems, not an HTTP status
                 // text.
-                if (msg.equals("400"))
+                if ("400".equals(msg))
                     showToast(getString(R.string.check_internet));
                 else
                     showToast(msg);

@@ -119,7 +119,8 @@ public class PrevuiesCoursesFragment extends BaseFragment implements IBaseView, 
                         // item, e.g. 13 + 7 >= 20.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             // Cleared before requesting so repeated scroll events don't send the
-                            // same page twice; set again only when a full page returns.
+                            // same page twice; set again when a full page returns or the request
+                            // fails.
                             isLoading = false;
                             if (canLoadMore) {
                                 iPreviousPresenter.onGetPreviousCourses(MainActivity.getLanguage(),
@@ -177,6 +178,8 @@ public class PrevuiesCoursesFragment extends BaseFragment implements IBaseView, 
     @Override
     public void onFail(String msg) {
         loading.hide();
+        // A failed page is asked for again on a later scroll to the end.
+        isLoading = true;
         if (isAdded()) {
             getMainActivity().hideLoadMoreProgress();
             // Failures on later pages are silent so the already loaded list stays on screen.
@@ -184,7 +187,7 @@ public class PrevuiesCoursesFragment extends BaseFragment implements IBaseView, 
                 cardViewError.setVisibility(View.VISIBLE);
                 noData.setText(getString(R.string.check_internet));
                 // "400" is the presenter's marker for connectivity errors.
-                if (msg.equals("400"))
+                if ("400".equals(msg))
                     showToast(getString(R.string.check_internet));
                 else
                     showToast(msg);

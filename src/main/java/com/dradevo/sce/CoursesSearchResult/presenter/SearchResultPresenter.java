@@ -36,12 +36,13 @@ public class SearchResultPresenter implements ISearchResultPresenter {
                             JSONObject jObjError;
                             try {
                                 // The error body is read once here; a body that is not JSON or
-                                // lacks "Message" is only logged, so the view then gets no
-                                // callback at all.
+                                // lacks "Message" is logged and the HTTP status message is
+                                // reported instead.
                                 jObjError = new JSONObject(response.errorBody().string());
                                 iSearchResultView.onFail(jObjError.getString("Message"));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                iSearchResultView.onFail(response.message());
                             }
                         } else
                             iSearchResultView.onFail(response.message());
@@ -50,11 +51,10 @@ public class SearchResultPresenter implements ISearchResultPresenter {
                     @Override
                     public void onFailure(Call<SearchCoursesModel> call, Throwable t) {
                         // The cause check comes first because the unreachable test reads the
-                        // cause's message; t.getMessage() may still be null, in which case
-                        // contains() throws.
+                        // cause's message; a null message is read as the text "null".
                         if (t.getCause() != null) {
                             // connectivity problems and timeouts are reported to the view as "400"
-                            if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                            if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                                 iSearchResultView.onFail("400");
                             } else {
                                 iSearchResultView.onFail(t.getMessage());

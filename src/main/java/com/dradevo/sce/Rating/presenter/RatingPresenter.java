@@ -41,16 +41,18 @@ public class RatingPresenter implements IRatingPresenter
 				{
 					try
 					{
-						// The error body must be JSON with a "Message" key; if it is not, or
-						// cannot be read, the view is never told and stays waiting.
+						// The error body should be JSON with a "Message" key; if it is not, or
+						// cannot be read, the HTTP status message is reported instead.
 						JSONObject jObjError = new JSONObject(response.errorBody().string());
 						iRatingView.onRateCourseFail(jObjError.getString("Message"));
 					} catch (JSONException e)
 					{
 						e.printStackTrace();
+						iRatingView.onRateCourseFail(response.message());
 					} catch (IOException e)
 					{
 						e.printStackTrace();
+						iRatingView.onRateCourseFail(response.message());
 					}
 				}
 			}
@@ -64,9 +66,9 @@ public class RatingPresenter implements IRatingPresenter
 				{
 					// The cause's message is tested here but the outer throwable's message for the
 					// timeout texts.
-					if (t.getCause().getMessage().contains("Network is unreachable") ||
-							t.getMessage().contains("timeout") ||
-							t.getMessage().contains("timed out"))
+					if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") ||
+							String.valueOf(t.getMessage()).contains("timeout") ||
+							String.valueOf(t.getMessage()).contains("timed out"))
 					{
 						iRatingView.onRateCourseFail("400");
 					} else

@@ -178,7 +178,7 @@ public class RatingBody {
     }
 
     public void setNeededMeans(float neededMeans) {
-        this.neededMeans = neededMeans;
+        this.neededMeans = mapRatingsValues(neededMeans);
     }
 
     public float getRoomcapacity() {

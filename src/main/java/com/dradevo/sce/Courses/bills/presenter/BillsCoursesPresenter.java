@@ -32,11 +32,12 @@ public class BillsCoursesPresenter implements IBillsCoursesPresenter {
                 } else if (response.errorBody() != null) {
                     try {
                         // The error body is expected to be JSON with a "Message" field; if parsing
-                        // fails the view is never told, so its loading indicator stays visible.
+                        // fails the HTTP status message is reported instead.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         iBillsCoursesView.onFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iBillsCoursesView.onFail(response.message());
                     }
                 } else {
                     iBillsCoursesView.onFail(response.message());
@@ -49,7 +50,7 @@ public class BillsCoursesPresenter implements IBillsCoursesPresenter {
                 if (t.getCause() != null) {
                     // Only a failure with a cause is checked for network wording; a timeout
                     // without a cause passes its raw message instead of "400".
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iBillsCoursesView.onFail("400");
                     } else {
                         iBillsCoursesView.onFail(t.getMessage());

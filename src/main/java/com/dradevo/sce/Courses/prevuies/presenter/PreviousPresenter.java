@@ -39,12 +39,13 @@ public class PreviousPresenter implements IPreviousPresenter {
 
                    try {
                         // The error body is read as JSON and its "Message" field is shown; if
-                        // parsing fails, the view gets no callback at all.
+                        // parsing fails, the HTTP status message is shown instead.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                          iPreviousView.onFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iPreviousView.onFail(response.message());
 
 
                     }
@@ -67,8 +68,8 @@ public class PreviousPresenter implements IPreviousPresenter {
                 {
                     // The cause's message is used for "unreachable" but the outer message for the
                     // timeout checks.
-                    if (t.getCause().getMessage().contains("Network is unreachable")||t.getMessage().contains("timeout")
-                            || t.getMessage().contains("timed out"))
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable")||String.valueOf(t.getMessage()).contains("timeout")
+                            || String.valueOf(t.getMessage()).contains("timed out"))
                     {
                         iPreviousView.onFail("400");
                     }else

@@ -29,10 +29,12 @@ public class SearchCoursesPresenter implements ISearchCoursesPresenter {
         SceApplication.getRetrofitMethods().getDistrictList(lang).enqueue(new Callback<List<DistrictListModel>>() {
             @Override
             public void onResponse(Call<List<DistrictListModel>> call, Response<List<DistrictListModel>> response) {
-                // Only status 200 reaches the view; any other status produces no callback, success
-                // or failure.
+                // Status 200 is a success; any other status reports its status message as a
+                // failure.
                 if (response.code() == 200) {
                     iSearchCoursesView.onGetDistrictSuccess(response.body());
+                } else {
+                    iSearchCoursesView.onGetListsFail(response.message());
                 }
             }
 
@@ -41,9 +43,9 @@ public class SearchCoursesPresenter implements ISearchCoursesPresenter {
                 if (t.getCause() != null) {
                     // The cause message is checked for an unreachable network, but the timeout
                     // checks read the outer message.
-                    if (t.getCause().getMessage().contains("Network is unreachable")
-                            || t.getMessage().contains("timeout")
-                            || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable")
+                            || String.valueOf(t.getMessage()).contains("timeout")
+                            || String.valueOf(t.getMessage()).contains("timed out")) {
                         // "400" tells the view the connection failed
                         iSearchCoursesView.onGetListsFail("400");
                     } else {
@@ -63,18 +65,19 @@ public class SearchCoursesPresenter implements ISearchCoursesPresenter {
         SceApplication.getRetrofitMethods().getCitiesList(lang, districtID).enqueue(new Callback<List<CiteisListModel>>() {
             @Override
             public void onResponse(Call<List<CiteisListModel>> call, Response<List<CiteisListModel>> response) {
-                // A non-200 reply leaves the view without any callback, so a waiting spinner stays
-                // up.
+                // A non-200 reply is reported as a failure with its status message.
                 if (response.code() == 200)
                     iSearchCoursesView.onGetCitiesSuccess(response.body());
+                else
+                    iSearchCoursesView.onGetListsFail(response.message());
             }
 
             @Override
             public void onFailure(Call<List<CiteisListModel>> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable")
-                            || t.getMessage().contains("timeout")
-                            || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable")
+                            || String.valueOf(t.getMessage()).contains("timeout")
+                            || String.valueOf(t.getMessage()).contains("timed out")) {
                         // Same "400" marker as the district request, so the view can treat all
                         // lists alike.
                         iSearchCoursesView.onGetListsFail("400");
@@ -98,14 +101,16 @@ public class SearchCoursesPresenter implements ISearchCoursesPresenter {
             public void onResponse(Call<List<GenderModel>> call, Response<List<GenderModel>> response) {
                 if (response.code() == 200)
                     iSearchCoursesView.onGetGenderSuccess(response.body());
+                else
+                    iSearchCoursesView.onGetListsFail(response.message());
             }
 
             @Override
             public void onFailure(Call<List<GenderModel>> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable")
-                            || t.getMessage().contains("timeout")
-                            || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable")
+                            || String.valueOf(t.getMessage()).contains("timeout")
+                            || String.valueOf(t.getMessage()).contains("timed out")) {
                         iSearchCoursesView.onGetListsFail("400");
                     } else {
                         iSearchCoursesView.onGetListsFail(t.getMessage());
