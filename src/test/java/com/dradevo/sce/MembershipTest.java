@@ -23,6 +23,7 @@ import com.dradevo.sce.Arbitration.ArbitrationFragment;
 import com.dradevo.sce.Courses.CousesFragment;
 import com.dradevo.sce.EngineeringArbitration.EngineeringArbitrationFragment;
 import com.dradevo.sce.Eservices.ServicesFragment;
+import com.dradevo.sce.FirebaseNotification.MyFirebaseMessagingService;
 import com.dradevo.sce.Main.MainActivity;
 import com.dradevo.sce.PreviousRequests.PreviousOrdersFragment;
 import com.dradevo.sce.PrintingRequest.PrintingRequestFragment;
@@ -35,15 +36,25 @@ import com.dradevo.sce.User.login.LoginFragment;
 import com.dradevo.sce.committee.CommitteFragment;
 import com.dradevo.sce.convertToEngineer.ConvertToEngineerFragment;
 import com.dradevo.sce.engineeringOffices.EngineeringOfficesFragment;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,6 +70,7 @@ public class MembershipTest extends AppTest {
     private static final String NID = "1012345678";
     private static final String IQAMA = "2098765432";
     private static final String OPEN_REFUSED = "You already have an open request of this kind.";
+    private static final String ERROR = "Internal Server Error";
 
     @Test
     public void eServicesRowsOpenTheScreenTheirCodeNamesAlsoAfterLogin() {
@@ -323,7 +335,220 @@ public class MembershipTest extends AppTest {
         assertEquals(0, this.<RecyclerView>view(R.id.recycler_view).getAdapter().getItemCount());
     }
 
+    @Test
+    public void plainTextErrorPagesAreReportedByEveryRequestAndForm() {
+        for (String path : new String[]{"ncees-fe", "delete", "renew", "engineer-classification", "renew-and-promotion",
+                "update-jawazat", "printing", "convert-classification"}) {
+            failWithErrorPage("POST", "api/accreditation/requests/" + path);
+        }
+        openService(NID, "NCEES FE test");
+        rows(top().getView(), 1);
+        click(R.id.add);
+        confirm();
+        waitForErrorToast();
+
+        main.onBackPressed();
+        tapRow(rows(tab((AccreditationFragment) top(), AccreditationServicesFragment.class), 8), "Renew membership");
+        RecyclerView list = rows(top().getView(), 1);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        idle();
+        confirm();
+        waitForErrorToast();
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        click(R.id.add);
+        click(R.id.duration);
+        ShadowDialog.getLatestDialog().findViewById(R.id.one_year).performClick();
+        idle();
+        pickHijri(R.id.birthday, 5, 3, 1400);
+        saveFails(RenewMembershipFragment.class);
+
+        openForm(NID, "Upgrade classification", UpgradeMembershipFragment.class);
+        click(R.id.degree_level);
+        pickFromList("dialog_district", 4, "Engineer");
+        saveFails(UpgradeMembershipFragment.class);
+
+        openForm(NID, "Renew and promote membership", RenewAndPromotionMembershipFragment.class);
+        click(R.id.degree_level);
+        pickFromList("dialog_district", 4, "Engineer");
+        pickHijri(R.id.birthday, 20, 7, 1405);
+        saveFails(RenewAndPromotionMembershipFragment.class);
+
+        openForm(IQAMA, "Update passport data", RenewJawazatFragment.class);
+        pickHijri(R.id.date, 9, 1, 1448);
+        saveFails(RenewJawazatFragment.class);
+
+        openForm(NID, "Card printing", PrintingRequestFragment.class);
+        this.<EditText>view(R.id.arabic_name).setText("أحمد");
+        this.<EditText>view(R.id.english_name).setText("Ahmed");
+        this.<EditText>view(R.id.phone_num).setText("0512345678");
+        this.<EditText>view(R.id.address).setText("King Fahd Road");
+        click(R.id.area_of_reception);
+        pickFromList("dialog_district", 3, "Makkah Region");
+        click(R.id.city_of_reception);
+        pickFromList("dialog_city", 2, "Jeddah");
+        click(R.id.save);
+        confirm();
+        waitForErrorToast();
+        assertTrue(top() instanceof PrintingRequestFragment);
+
+        eServices(NID);
+        tapRow(rows(top().getView(), 7), "Convert classification");
+        click(R.id.save);
+        confirm();
+        waitForErrorToast();
+        assertTrue(top() instanceof ConvertToEngineerFragment);
+    }
+
+    @Test
+    public void plainTextErrorPagesShowTheErrorCardOfEveryList() {
+        launch();
+        failWithErrorPage("GET", "api/Arbitration/Search");
+        click(R.id.queries);
+        click(R.id.arbitrators_list);
+        waitForErrorCard(top().getView());
+
+        failWithErrorPage("GET", "api/arbitration/myarbitrationinfo");
+        failWithErrorPage("GET", "api/accreditation/bills");
+        eServices(NID);
+        tapRow(rows(top().getView(), 7), "My arbitration");
+        waitForErrorCard(top().getView());
+        main.onBackPressed();
+        tapRow(rows(top().getView(), 7), "Accreditation");
+        waitForErrorCard(tab((AccreditationFragment) top(), BillsFragment.class));
+
+        failWithErrorPage("GET", "api/accreditation/requests/{id}");
+        tapRow(rows(tab((AccreditationFragment) top(), AccreditationServicesFragment.class), 8), "Renew membership");
+        waitForErrorCard(top().getView());
+
+        failWithErrorPage("GET", "api/accreditation/services");
+        openAccreditation(NID);
+        waitForErrorCard(tab((AccreditationFragment) top(), AccreditationServicesFragment.class));
+
+        failWithErrorPage("GET", "api/engineer/sections");
+        eServices(NID);
+        waitForErrorCard(top().getView());
+    }
+
+    @Test
+    public void emptyListsShowTheirCardAlsoWhenTheyArriveAfterTheUserLeft() throws Exception {
+        JsonObject data = server.data("membership");
+        JsonArray sections = data.getAsJsonArray("sections");
+        data.add("sections", new JsonArray());
+        eServices(NID);
+        waitFor(() -> view(R.id.card_view_error).isShown());
+        assertEquals(str(R.string.about_council_error), this.<TextView>view(R.id.no_data).getText().toString());
+        assertFalse(view(R.id.loading).isShown());
+
+        data.add("sections", sections);
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicInteger answered = new AtomicInteger();
+        for (String path : new String[]{"api/accreditation/services", "api/accreditation/bills"}) {
+            server.override("GET", path, true, req -> {
+                left.await(10, TimeUnit.SECONDS);
+                answered.incrementAndGet();
+                return ApiServer.Reply.ok(new JsonArray());
+            });
+        }
+        eServices(NID);
+        tapRow(rows(top().getView(), 7), "Accreditation");
+        layout(top().getView(), 1920);
+        main.onBackPressed();
+        idle();
+        left.countDown();
+        waitFor(() -> answered.get() == 2);
+        settle();
+        assertTrue(top() instanceof ServicesFragment);
+    }
+
+    @Test
+    public void arbitratorsSurviveALateAnswerAndAskAgainAfterAFailedPage() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicInteger calls = new AtomicInteger();
+        server.override("GET", "api/Arbitration/Search", false, req -> {
+            int call = calls.incrementAndGet();
+            if (call == 1) {
+                left.await(10, TimeUnit.SECONDS);
+            } else if (call == 3) {
+                return ApiServer.Reply.text(500, ERROR);
+            }
+            JsonArray all = server.data("membership").getAsJsonArray("arbitrators");
+            JsonArray page = new JsonArray();
+            for (int i = (req.intQuery("page", 1) - 1) * 20; i < Math.min(all.size(), req.intQuery("page", 1) * 20); i++) {
+                page.add(all.get(i));
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("arbitrations", page);
+            return ApiServer.Reply.ok(reply);
+        });
+        launch();
+        click(R.id.queries);
+        click(R.id.arbitrators_list);
+        main.onBackPressed();
+        idle();
+        left.countDown();
+        waitFor(() -> calls.get() == 1);
+        settle();
+
+        click(R.id.arbitrators_list);
+        RecyclerView list = rows(top().getView(), 20);
+        layout(list, 300);
+        list.scrollBy(0, 100000);
+        View progress = main.findViewById(R.id.load_more_progress);
+        waitFor(() -> calls.get() == 3 && progress.getVisibility() == View.GONE);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        idle();
+        rows(top().getView(), 25);
+    }
+
+    @Test
+    public void aRequestsPushOpenedWithoutLoginOffersNoAddButton() {
+        launch();
+        Map<String, String> data = new HashMap<>();
+        data.put("ActionID", "100010010");
+        data.put("MessageTitle", "FE test");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        idle();
+        ((View) main.findViewById(android.support.design.R.id.snackbar_text).getParent().getParent()).performClick();
+        idle();
+        assertTrue(top() instanceof PreviousOrdersFragment);
+        assertTrue(view(R.id.card_view_error).isShown());
+        assertFalse(view(R.id.add).isShown());
+    }
+
     // ---- helpers ----
+
+    /** Makes the route answer with a web server's plain-text error page. */
+    private void failWithErrorPage(String method, String pattern) {
+        server.override(method, pattern, false, req -> ApiServer.Reply.text(500, ERROR));
+    }
+
+    /** Waits for the error page's status text to show as a toast, then clears the toasts. */
+    private void waitForErrorToast() {
+        waitFor(() -> ERROR.equals(toast()));
+        ShadowToast.reset();
+    }
+
+    /** Waits for the screen's error card and the error page's status text as a toast. */
+    private void waitForErrorCard(View screen) {
+        waitFor(() -> screen.findViewById(R.id.card_view_error).getVisibility() == View.VISIBLE && ERROR.equals(toast()));
+        ShadowToast.reset();
+        assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
+    }
+
+    private void saveFails(Class<? extends Fragment> form) {
+        click(R.id.save);
+        waitForErrorToast();
+        assertEquals(form, top().getClass());
+    }
+
+    /** Idles for half a second, so that answers already sent reach the app. */
+    private void settle() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            idle();
+        }
+    }
 
     /** Logs in as the member, launches the app and opens e-services from the home tile. */
     private void eServices(String user) {

@@ -131,7 +131,7 @@ public class ArbitrationFragment extends BaseFragment implements IBaseView {
 
     @Override
     public void onSuccess(Object object) {
-        if (object instanceof ArbitrationModel) {
+        if (object instanceof ArbitrationModel && isAdded()) {
             loading.hide();
             getMainActivity().hideLoadMoreProgress();
             if (!((ArbitrationModel)object).getArbitrations().isEmpty()) {
@@ -155,14 +155,16 @@ public class ArbitrationFragment extends BaseFragment implements IBaseView {
     @Override
     public void onFail(String msg) {
          loading.hide();
-         getMainActivity().hideLoadMoreProgress();
-        // After items are shown, a later page failure only hides progress; the gate stays closed
-        // so paging stops.
+         if (isAdded())
+             getMainActivity().hideLoadMoreProgress();
+        // After items are shown, a later page failure only hides progress and reopens the gate,
+        // so a later scroll asks for the same page again.
+        isLoading = true;
         if (isAdded() && pageNum==1) {
             loading.hide();
             cardViewError.setVisibility(View.VISIBLE);
             noData.setText(getString(R.string.check_internet));
-            if (msg.equals("400"))
+            if ("400".equals(msg))
                 showToast(getString(R.string.check_internet));
             else
                 showToast(msg);

@@ -130,7 +130,7 @@ public class EngineeringArbitrationFragment extends BaseFragment implements IArb
             loading.hide();
             // "400" is the presenter's code for no network or a timeout, not an HTTP status. Any
             // other text is a server or transport message and is shown raw in the toast.
-            if (errorMsg.equals("400")) {
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
                 noData.setText(getString(R.string.check_internet));
             } else {

@@ -219,7 +219,7 @@ public class ServicesFragment extends BaseFragment implements IBaseView, EServic
             cardViewError.setVisibility(View.VISIBLE);
             noData.setText(getString(R.string.check_internet));
             // "400" marks connectivity failures. Other messages are shown verbatim.
-            if (msg.equals("400"))
+            if ("400".equals(msg))
                 showToast(getString(R.string.check_internet));
             else
                 showToast(msg);

@@ -152,10 +152,12 @@ public class PreviousOrdersFragment extends BaseFragment implements IPreviousVie
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         // With no network nothing is requested, and the check-internet card shows.
         if (isNetworkAvailable()) {
-            // A missing token shows the check-internet card rather than calling the server.
+            // A missing token shows the check-internet card rather than calling the server, and
+            // hides the add button, since every request it leads to needs the token.
             if (CacheUtils.getInstance(getContext()).getToken() != null) {
                 iPreviousPresenter.getPreviousRequests(MainActivity.getLanguage(), CacheUtils.getInstance(getContext()).getToken().getAccessToken(), getId);
             } else {
+                add.setVisibility(View.GONE);
                 cardViewError.setVisibility(View.VISIBLE);
                 noData.setText(getString(R.string.check_internet));
                 loading.hide();
@@ -187,7 +189,7 @@ public class PreviousOrdersFragment extends BaseFragment implements IPreviousVie
             loading.setVisibility(View.GONE);
             cardViewError.setVisibility(View.VISIBLE);
             noData.setText(getString(R.string.check_internet));
-            if (error.equals("400")) {
+            if ("400".equals(error)) {
                 this.showToast(getString(R.string.check_internet));
             } else
                 showToast(error);
@@ -235,7 +237,7 @@ public class PreviousOrdersFragment extends BaseFragment implements IPreviousVie
     @Override
     public void onRequestFailed(String msg) {
         if (isAdded()) {
-            if (msg.equals("400")) {
+            if ("400".equals(msg)) {
                 this.showToast(getString(R.string.check_internet));
             } else
                 showToast(msg);
@@ -251,7 +253,7 @@ public class PreviousOrdersFragment extends BaseFragment implements IPreviousVie
     @Override
     public void onDeleteFailed(String msg) {
         if (isAdded()) {
-            if (msg.equals("400")) {
+            if ("400".equals(msg)) {
                 this.showToast(getString(R.string.check_internet));
             } else
                 showToast(msg);

@@ -115,11 +115,13 @@ public class PrintingRequestFragment extends BaseFragment implements IPrintingVi
 
     @Override
     public void onPrintingRequestFail(String errorMsg) {
-        // "400" is the presenter's marker for a network failure.
-        if (errorMsg.equals("400"))
-            showToast(getString(R.string.check_internet));
-        else
-            showToast(errorMsg);
+        if (isAdded()) {
+            // "400" is the presenter's marker for a network failure.
+            if ("400".equals(errorMsg))
+                showToast(getString(R.string.check_internet));
+            else
+                showToast(errorMsg);
+        }
     }
 
     /**

@@ -173,7 +173,7 @@ public class RenewAndPromotionMembershipFragment extends BaseFragment implements
 			loading.setVisibility(View.GONE);
 			save.setClickable(true);
 			// "400" is the presenter marker for lost network or timeout, not a server status.
-			if (error.equals("400"))
+			if ("400".equals(error))
 			{
 				showToast(getString(R.string.check_internet));
 			} else

@@ -206,7 +206,7 @@ public class RenewJawazatFragment extends BaseFragment implements IRenewJawazatV
             save.setClickable(true);
             // "400" is the presenter's connectivity marker and is shown as the localized
             // no-internet message.
-            if (error.equals("400")) {
+            if ("400".equals(error)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(error);

@@ -252,7 +252,7 @@ public class RenewMembershipFragment extends BaseFragment implements IRenewMembe
             loading.setVisibility(View.GONE);
             save.setClickable(true);
             // An error text of "400" is shown as a connectivity message instead of the raw code.
-            if (error.equals("400")) {
+            if ("400".equals(error)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(error);

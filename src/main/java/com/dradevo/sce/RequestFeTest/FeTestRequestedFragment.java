@@ -102,14 +102,16 @@ public class FeTestRequestedFragment extends BaseFragment implements IRequestFeT
 
     @Override
     public void onRequestFailed(String msg) {
-        loading.setVisibility(View.GONE);
-        // "400" is the presenter's marker for network/timeout failures
-        if(msg.equals("400")){
-            showToast(getString(R.string.check_internet));
-        }else {
-            // msg comes from the server "Message" field, the HTTP reason phrase or a throwable
-            // message, and may be null, which would make equals above throw.
-            showToast(msg);
+        if (isAdded()) {
+            loading.setVisibility(View.GONE);
+            // "400" is the presenter's marker for network/timeout failures
+            if("400".equals(msg)){
+                showToast(getString(R.string.check_internet));
+            }else {
+                // msg comes from the server "Message" field, the HTTP reason phrase or a throwable
+                // message, and may be null.
+                showToast(msg);
+            }
         }
     }
 }

@@ -137,7 +137,7 @@ public class UpgradeMembershipFragment extends BaseFragment implements IMembersh
             loading.setVisibility(View.GONE);
             save.setClickable(true);
             // "400" is the presenter's connectivity code, shown as the localized message.
-            if (error.equals("400")) {
+            if ("400".equals(error)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(error);

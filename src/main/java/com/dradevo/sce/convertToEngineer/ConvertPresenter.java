@@ -33,6 +33,7 @@ public class ConvertPresenter implements IConvertPresenter {
                         convertView.onConvertFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        convertView.onConvertFail(response.message());
                     }
                 } else {
                     convertView.onConvertFail(response.message());
@@ -42,7 +43,7 @@ public class ConvertPresenter implements IConvertPresenter {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         convertView.onConvertFail("400");
                     } else {
                         convertView.onConvertFail(t.getMessage());

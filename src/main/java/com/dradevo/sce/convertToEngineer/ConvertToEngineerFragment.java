@@ -83,9 +83,8 @@ public class ConvertToEngineerFragment extends BaseFragment implements IConvertP
     public void onConvertFail(String msg) {
         loading.hide();
         if (isAdded()) {
-            // A message of exactly "400" is shown as the connectivity string, not as raw text; a
-            // null msg would throw here.
-            if (msg.equals("400")) {
+            // A message of exactly "400" is shown as the connectivity string, not as raw text.
+            if ("400".equals(msg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(msg);

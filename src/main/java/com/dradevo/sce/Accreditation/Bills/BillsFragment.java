@@ -123,7 +123,7 @@ public class BillsFragment extends BaseFragment implements IBaseView {
      */
     @Override
     public void onSuccess(Object object) {
-        if (object instanceof List<?>) {
+        if (object instanceof List<?> && isAdded()) {
             if (((List<?>) object).isEmpty()) {
                 loading.hide();
                 cardViewError.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class BillsFragment extends BaseFragment implements IBaseView {
             loading.hide();
             cardViewError.setVisibility(View.VISIBLE);
             noData.setText(getString(R.string.check_internet));
-            if (msg.equals("400")) {
+            if ("400".equals(msg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(msg);

@@ -151,7 +151,7 @@ public class AccreditationServicesFragment extends BaseFragment implements IBase
      */
     @Override
     public void onSuccess(Object object) {
-        if (object instanceof List<?>) {
+        if (object instanceof List<?> && isAdded()) {
             if (((List<?>) object).isEmpty()) {
                 loading.hide();
                 cardViewError.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class AccreditationServicesFragment extends BaseFragment implements IBase
             loading.hide();
             cardViewError.setVisibility(View.VISIBLE);
             noData.setText(getString(R.string.check_internet));
-            if (msg.equals("400")) {
+            if ("400".equals(msg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(msg);

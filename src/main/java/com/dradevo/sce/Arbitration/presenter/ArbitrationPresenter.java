@@ -33,12 +33,13 @@ public class ArbitrationPresenter implements IArbitrationPresenter {
 
                 } else if (response.errorBody() != null) {
                     // The error body is read as JSON with a "Message" key; if reading or parsing
-                    // throws, the view receives no callback at all.
+                    // throws, the view receives the HTTP status message instead.
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         iArbitrationView.onFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iArbitrationView.onFail(response.message());
                     }
 
                 } else {
@@ -51,8 +52,8 @@ public class ArbitrationPresenter implements IArbitrationPresenter {
                 if (t.getCause() != null) {
                     // Connection and timeout failures are sent as the string "400" so the view can
                     // show its own offline message instead of the raw text.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout")
-                            || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout")
+                            || String.valueOf(t.getMessage()).contains("timed out")) {
                         iArbitrationView.onFail("400");
                     } else {
                         iArbitrationView.onFail(t.getMessage());

@@ -35,11 +35,12 @@ public class ArbitrationInfoPresenter implements IArbitrationInfoPresenter {
                     if (response.errorBody() != null) {
                         try {
                             // The server error message is taken from the "Message" key. A body
-                            // that cannot be parsed leaves the view without any callback.
+                            // that cannot be parsed gives the view the HTTP status message.
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             iArbitrationInfoView.onGetArbitrationInfoFailed(jObjError.getString("Message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iArbitrationInfoView.onGetArbitrationInfoFailed(response.message());
                         }
                     } else
                         iArbitrationInfoView.onGetArbitrationInfoFailed(response.message());
@@ -49,9 +50,9 @@ public class ArbitrationInfoPresenter implements IArbitrationInfoPresenter {
             @Override
             public void onFailure(Call<MyArbitrationModel> call, Throwable t) {
                 if (t.getCause() != null) {
-                    // The cause's message is dereferenced without a null check. A cause with no
-                    // message would throw inside this callback.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    // A missing cause or outer message reads as "null", which matches neither
+                    // text.
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         // "400" is the sentinel for connectivity problems that the fragment maps
                         // to the check-internet text.
                         iArbitrationInfoView.onGetArbitrationInfoFailed("400");

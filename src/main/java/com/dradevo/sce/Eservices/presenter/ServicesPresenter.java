@@ -40,12 +40,13 @@ public class ServicesPresenter implements IServicesPresenter{
                     if(response.errorBody() != null) {
                         try {
                             // Error bodies are read as JSON with a "Message" field; if parsing
-                            // fails or the field is absent, the exception is only printed and the
-                            // view gets no callback.
+                            // fails or the field is absent, the exception is printed and the view
+                            // gets the HTTP status message.
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             iBaseView.onFail(jObjError.getString("Message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iBaseView.onFail(response.message());
                         }
                     }  else{
                         // Without an error body, the HTTP status message is passed on instead.
@@ -59,9 +60,9 @@ public class ServicesPresenter implements IServicesPresenter{
                 if(t.getCause() != null) {
                     // Unreachable network and timeouts are reported as the string "400" rather
                     // than the raw text, so the view can tell connectivity failures apart. This
-                    // branch reads the cause's message and the throwable's message, and either may
-                    // be null.
-                    if(t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")){
+                    // branch reads the cause's message and the throwable's message; either may be
+                    // null and then reads as "null".
+                    if(String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")){
                         iBaseView.onFail("400");
                     } else{
                         iBaseView.onFail(t.getMessage());

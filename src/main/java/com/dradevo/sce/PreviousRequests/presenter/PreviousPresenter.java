@@ -36,12 +36,13 @@ public class PreviousPresenter implements IPreviousPresenter {
                 } else if (response.errorBody() != null)
                     try {
                         // Reads the "Message" field of a JSON error body. If the body is not JSON
-                        // or has no such field, the exception is only printed and the view gets no
-                        // callback at all.
+                        // or has no such field, the exception is printed and the view gets the
+                        // HTTP reason phrase.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         iPreviousView.onGetPreviousListFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iPreviousView.onGetPreviousListFail(response.message());
                     }
                 else {
                     // Without an error body, the HTTP reason phrase is used as the message.
@@ -52,10 +53,10 @@ public class PreviousPresenter implements IPreviousPresenter {
             @Override
             public void onFailure(Call<ArrayList<PreviousModel>> call, Throwable t) {
 
-                // Only failures that have a cause are checked for network text. A cause whose
-                // message is null throws here.
+                // Only failures that have a cause are checked for network text. A null message
+                // reads as "null" and matches none of them.
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         // "400" marks an unreachable network or a timeout. The view compares
                         // against this exact text.
                         iPreviousView.onGetPreviousListFail(400 + "");
@@ -86,6 +87,7 @@ public class PreviousPresenter implements IPreviousPresenter {
                         iPreviousView.onDeleteFailed(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iPreviousView.onDeleteFailed(response.message());
                     }
                 else {
                     iPreviousView.onDeleteFailed(response.message());
@@ -96,7 +98,7 @@ public class PreviousPresenter implements IPreviousPresenter {
             public void onFailure(Call<String> call, Throwable t) {
 
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         // Same "400" network marker that getPreviousRequests uses.
                         iPreviousView.onDeleteFailed(400 + "");
                     } else

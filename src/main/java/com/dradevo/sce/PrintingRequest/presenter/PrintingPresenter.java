@@ -48,10 +48,11 @@ public class PrintingPresenter implements IPrintingPresenter {
                             // a JSON object.
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             // Reads the "Message" key; if the body is not JSON or lacks it, the
-                            // exception is caught and the view gets no callback.
+                            // exception is caught and the view gets the HTTP status message.
                             iPrintingView.onPrintingRequestFail(jObjError.getString("Message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iPrintingView.onPrintingRequestFail(response.message());
                         }
                     } else {
                         iPrintingView.onPrintingRequestFail(response.message());
@@ -65,7 +66,7 @@ public class PrintingPresenter implements IPrintingPresenter {
                 if (t.getCause() != null) {
                     // Sends "400" as a code the view maps to a "check internet" message; the two
                     // timeout checks use the outer message, not the cause's.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout")||t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout")||String.valueOf(t.getMessage()).contains("timed out")) {
                         iPrintingView.onPrintingRequestFail("400");
                     } else {
                         iPrintingView.onPrintingRequestFail(t.getMessage());

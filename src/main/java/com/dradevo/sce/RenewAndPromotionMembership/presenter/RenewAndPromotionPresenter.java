@@ -41,13 +41,14 @@ public class RenewAndPromotionPresenter implements IRenewAndPromotionPresenter, 
                 } else {
                     if (response.errorBody() != null) {
                         try {
-                            // The error body is read once and must be JSON with a "Message" key;
-                            // otherwise the exception is only printed and the view gets no
-                            // callback at all.
+                            // The error body is read once and should be JSON with a "Message"
+                            // key; otherwise the exception is printed and the view gets the HTTP
+                            // status message.
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             iRenewAndPromotionView.onRequestRenewAndPromotionFailed(jObjError.getString("Message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iRenewAndPromotionView.onRequestRenewAndPromotionFailed(response.message());
                         }
                     } else {
                         iRenewAndPromotionView.onRequestRenewAndPromotionFailed(response.message());
@@ -58,7 +59,7 @@ public class RenewAndPromotionPresenter implements IRenewAndPromotionPresenter, 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         // The code "400" here is a marker for a connectivity failure, not an HTTP
                         // status.
                         iRenewAndPromotionView.onRequestRenewAndPromotionFailed("400");
@@ -88,6 +89,7 @@ public class RenewAndPromotionPresenter implements IRenewAndPromotionPresenter, 
                             iMembershipLevelsView.onGetMembershipLevelsFailed(jObjError.getString("Message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iMembershipLevelsView.onGetMembershipLevelsFailed(response.message());
                         }
                     } else {
                         iMembershipLevelsView.onGetMembershipLevelsFailed(response.message());
@@ -98,9 +100,9 @@ public class RenewAndPromotionPresenter implements IRenewAndPromotionPresenter, 
             @Override
             public void onFailure(Call<List<MemberShipLevelsModel>> call, Throwable t) {
                 if (t.getCause() != null) {
-                    // A null top-level or cause message would throw here. Both "timeout" and
+                    // A null top-level or cause message reads as "null". Both "timeout" and
                     // "timed out" wordings map to the connectivity marker.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iMembershipLevelsView.onGetMembershipLevelsFailed("400");
                     } else {
                         iMembershipLevelsView.onGetMembershipLevelsFailed(t.getMessage());

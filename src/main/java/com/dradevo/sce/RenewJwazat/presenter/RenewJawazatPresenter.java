@@ -35,6 +35,7 @@ public class RenewJawazatPresenter implements IRenewJawazatPresenter {
                         iRenewJawazatView.onSubmitUpdateJawazatFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iRenewJawazatView.onSubmitUpdateJawazatFail(response.message());
                     }
                 } else {
                     iRenewJawazatView.onSubmitUpdateJawazatFail(response.message());
@@ -44,7 +45,7 @@ public class RenewJawazatPresenter implements IRenewJawazatPresenter {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iRenewJawazatView.onSubmitUpdateJawazatFail("400");
                     } else {
                         iRenewJawazatView.onSubmitUpdateJawazatFail(t.getMessage());

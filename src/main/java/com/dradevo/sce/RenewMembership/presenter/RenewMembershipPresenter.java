@@ -34,6 +34,7 @@ public class RenewMembershipPresenter implements IRenewMembershipPresenter {
                         iRenewMembershipView.onSubmitRenewMembershipFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iRenewMembershipView.onSubmitRenewMembershipFail(response.message());
                     }
                 } else {
                     iRenewMembershipView.onSubmitRenewMembershipFail(response.message());
@@ -43,7 +44,7 @@ public class RenewMembershipPresenter implements IRenewMembershipPresenter {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iRenewMembershipView.onSubmitRenewMembershipFail("400");
                     } else {
                         iRenewMembershipView.onSubmitRenewMembershipFail(t.getMessage());

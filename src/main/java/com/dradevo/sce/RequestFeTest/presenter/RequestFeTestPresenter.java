@@ -41,12 +41,12 @@ public class RequestFeTestPresenter implements IRequestFeTestPresenter{
                     if (response.errorBody() != null) {
                         try {
                             // If the error body is not JSON or has no "Message", the exception is
-                            // only printed and the view gets no callback, so its loading indicator
-                            // stays visible.
+                            // printed and the view gets the HTTP status message instead.
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             iRequestFeTestView.onRequestFailed(jObjError.getString("Message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iRequestFeTestView.onRequestFailed(response.message());
                         }
                     } else {
                         iRequestFeTestView.onRequestFailed(response.message());
@@ -60,8 +60,8 @@ public class RequestFeTestPresenter implements IRequestFeTestPresenter{
                     // Only when a cause exists are the texts checked for unreachable network or
                     // timeout and mapped to "400"; a timeout without a cause passes its raw
                     // message through.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage()
-                            .contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage())
+                            .contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iRequestFeTestView.onRequestFailed("400");
                     } else {
                         iRequestFeTestView.onRequestFailed(t.getMessage());

@@ -32,6 +32,7 @@ public class MembershipLevelsPresenter implements IMembershipLevelsPresenter {
                         iMembershipLevelsView.onGetMembershipLevelsFailed(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iMembershipLevelsView.onGetMembershipLevelsFailed(response.message());
                     }
                 } else {
                     iMembershipLevelsView.onGetMembershipLevelsFailed(response.message());
@@ -42,7 +43,7 @@ public class MembershipLevelsPresenter implements IMembershipLevelsPresenter {
             public void onFailure(Call<List<MemberShipLevelsModel>> call, Throwable t) {
                 if (t.getCause() != null) {
 
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out"))
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out"))
                     {
                         iMembershipLevelsView.onGetMembershipLevelsFailed("400");
                     } else {                             iMembershipLevelsView.onGetMembershipLevelsFailed(t.getMessage());

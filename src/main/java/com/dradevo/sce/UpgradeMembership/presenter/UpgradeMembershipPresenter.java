@@ -34,6 +34,7 @@ public class UpgradeMembershipPresenter implements IUpgradeMembershipPresenter {
                         iUpgradeMembershipView.onUpgradeMembershipFailed(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iUpgradeMembershipView.onUpgradeMembershipFailed(response.message());
                     }
                 } else {
                     iUpgradeMembershipView.onUpgradeMembershipFailed(response.message());
@@ -43,7 +44,7 @@ public class UpgradeMembershipPresenter implements IUpgradeMembershipPresenter {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iUpgradeMembershipView.onUpgradeMembershipFailed("400");
                     } else {
                         iUpgradeMembershipView.onUpgradeMembershipFailed(t.getMessage());

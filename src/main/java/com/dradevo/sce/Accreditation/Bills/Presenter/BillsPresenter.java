@@ -37,12 +37,13 @@ public class BillsPresenter implements IBillsPresenter {
                         JSONObject jObjError = null;
                         try {
                             // The error body is expected to be JSON with a "Message" field. If
-                            // parsing fails the exception is only printed, and the view never
-                            // receives onFail.
+                            // parsing fails the exception is printed, and the view receives onFail
+                            // with the HTTP status message.
                             jObjError = new JSONObject(response.errorBody().string());
                             iBillsView.onFail(jObjError.getString("Message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iBillsView.onFail(response.message());
                         }
                     } else {
                         iBillsView.onFail(response.message());
@@ -58,7 +59,7 @@ public class BillsPresenter implements IBillsPresenter {
                 // Unreachable network and timeouts become "400", which the view maps to its
                 // check-internet message; other errors pass the raw message, which may be null.
                 if (t.getCause() != null) {
-                    if ((t.getCause().getMessage().contains("Network is unreachable")) || (t.getMessage().contains("timeout")) || (t.getMessage().contains("timed out"))) {
+                    if ((String.valueOf(t.getCause().getMessage()).contains("Network is unreachable")) || (String.valueOf(t.getMessage()).contains("timeout")) || (String.valueOf(t.getMessage()).contains("timed out"))) {
                         iBillsView.onFail("400");
                     } else {
                         iBillsView.onFail(t.getMessage());

@@ -37,11 +37,12 @@ public class AccreditationPresenter implements IAccrediatationPresenter{
                     if (response.errorBody() != null){
                         try {
                             // Expects a JSON error body with a "Message" field; if parsing fails
-                            // the exception is only printed and the view is never told.
+                            // the exception is printed and the view gets the HTTP status message.
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             iAccreditationView.onFail(jObjError.getString("Message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iAccreditationView.onFail(response.message());
                         }
                     }else {
                         iAccreditationView.onFail(response.message());
@@ -54,7 +55,7 @@ public class AccreditationPresenter implements IAccrediatationPresenter{
                 if (t.getCause() != null) {
                     // Network-unreachable and timeout failures are collapsed into the string
                     // "400", which views compare against to show their own offline text.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iAccreditationView.onFail("400");
                     }else {
                         iAccreditationView.onFail(t.getMessage());
