@@ -337,12 +337,11 @@ public class AboutTest extends AppTest {
 
     @Test
     public void plainTextServerErrorsAreReportedOnEveryAboutScreen() {
-        for (String route : new String[]{"VisionAndMission", "News", "Statistics", "Benefits", "Branches"}) {
+        for (String route : new String[]{"VisionAndMission", "News", "Departments", "Statistics", "Benefits", "SocialMedia", "Branches"}) {
             server.override("GET", "api/About/" + route, false, req -> ApiServer.Reply.text(500, "Internal Server Error"));
         }
         openAbout();
-        for (int card : new int[]{R.id.about_organization_card, R.id.show_news_list, R.id.council_statistics,
-                R.id.membership_benefits, R.id.council_branches}) {
+        for (int card : CARDS) {
             ShadowToast.reset();
             click(card);
             waitFor(() -> view(R.id.loading).getVisibility() == View.GONE);

@@ -83,6 +83,10 @@ public class AccountTest extends AppTest {
         assertTrue(top() instanceof LoginFragment);
         assertEquals("", text(R.id.password));
         assertNull(cache().getToken());
+        server.override("GET", "api/engineer/token", false, req -> ApiServer.Reply.text(502, "Bad Gateway"));
+        logIn(NID, "secret1");
+        waitFor(() -> "Bad Gateway".equals(toast()));
+        assertNull(cache().getToken());
     }
 
     @Test
@@ -154,6 +158,9 @@ public class AccountTest extends AppTest {
         type(R.id.email, "nobody@example.com");
         click(R.id.restore_password);
         waitFor(() -> "No member is registered with this email.".equals(toast()));
+        server.override("POST", "api/engineer/forgetpasswordemailactivation", false, req -> ApiServer.Reply.text(502, "Bad Gateway"));
+        click(R.id.restore_password);
+        waitFor(() -> "Bad Gateway".equals(toast()));
         offline(true);
         type(R.id.email, "omar@example.com");
         click(R.id.restore_password);
@@ -278,6 +285,9 @@ public class AccountTest extends AppTest {
         assertEquals(str(R.string.new_pass_validate), toast());
         changePassword("secret1", "abc", "abc");
         assertEquals(str(R.string.pass_validate), toast());
+        server.override("POST", "api/engineer/changepassword", true, req -> ApiServer.Reply.text(502, "Bad Gateway"));
+        changePassword("secret1", "secret9", "secret9");
+        waitFor(() -> "Bad Gateway".equals(toast()));
         offline(true);
         changePassword("secret1", "secret9", "secret9");
         assertEquals(str(R.string.check_internet), toast());

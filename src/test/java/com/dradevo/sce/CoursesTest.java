@@ -154,6 +154,9 @@ public class CoursesTest extends AppTest {
         waitFor(() -> "Your registration in the course has been received.".equals(toast()));
         click(R.id.register_for_course);
         waitFor(() -> "You are already registered in this course.".equals(toast()));
+        server.override("POST", "api/courses/{id}/register", true, req -> ApiServer.Reply.text(502, "Bad Gateway"));
+        click(R.id.register_for_course);
+        waitFor(() -> "Bad Gateway".equals(toast()));
 
         // The new registration heads the member's courses.
         main.onBackPressed();

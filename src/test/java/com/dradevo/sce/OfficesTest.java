@@ -651,6 +651,10 @@ public class OfficesTest extends AppTest {
         new ValidateOfficePresenter(validation).validateOffice("en", new ValidateLincenseBody("", "", "", ""), 1, 20);
         waitFor(() -> calls.size() == 2);
         assertEquals("[validation failed: Please enter the licence number., validation failed: Bad Gateway]", calls.toString());
+        server.override("GET", "api/lookups/officetype", false, req -> ApiServer.Reply.text(502, "Bad Gateway"));
+        openInquiry(R.id.validate_office);
+        waitFor(() -> "Bad Gateway".equals(toast()));
+        assertEquals(View.GONE, view(R.id.loading).getVisibility());
         openInquiry(R.id.search_office);
         chooseRiyadh();
         click(R.id.search);

@@ -194,7 +194,7 @@ public class AdminDepartmentsFragment extends BaseFragment implements IBaseView,
                 noData.setText(getString(R.string.check_internet));
                 // "400" is the presenter's marker for offline or timeout, mapped to the localized
                 // check-internet text.
-                if (msg.equals("400"))
+                if ("400".equals(msg))
                     showToast(getString(R.string.check_internet));
                 else
                     showToast(msg);

@@ -112,7 +112,7 @@ public class FingerprintDialog extends DialogFragment implements ILoginView {
     public void onGetTokenFail(String error) {
         if (isAdded()) {
             loading.setVisibility(View.GONE);
-            Toast.makeText(getContext(), error.equals("400") ? getString(R.string.check_internet) : error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "400".equals(error) ? getString(R.string.check_internet) : error, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -137,9 +137,9 @@ public class EngineerSearchResultsFragment extends BaseFragment implements ISear
             cardViewError.setVisibility(View.VISIBLE);
             noData.setText(getString(R.string.check_internet));
             noData.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_no_net, 0, 0);
-            // "400" is the presenter's marker for network and timeout failures; a null errorMsg
-            // would throw here.
-            if (errorMsg.equals("400")) {
+            // "400" is the presenter's marker for network and timeout failures; errorMsg may be
+            // null.
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(errorMsg);

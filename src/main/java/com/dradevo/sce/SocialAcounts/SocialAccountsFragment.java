@@ -165,7 +165,7 @@ public class SocialAccountsFragment extends BaseFragment implements ISocialView,
             loading.setVisibility(View.GONE);
             cardViewError.setVisibility(View.VISIBLE);
             noData.setText(getString(R.string.check_internet));
-            if (msg.equals("400")) {
+            if ("400".equals(msg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(msg);

@@ -89,7 +89,7 @@ public class ValidateLincenseFragment extends BaseFragment implements IValidateO
         if (isAdded()) {
             // "400" is the marker the presenters send for connectivity failures, so it maps to the
             // generic no-internet message.
-            if (errorMsg.equals("400")) {
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(errorMsg);
@@ -114,7 +114,7 @@ public class ValidateLincenseFragment extends BaseFragment implements IValidateO
         // Hidden before the isAdded check so the spinner stops even if no toast can be shown.
         loading.setVisibility(View.GONE);
         if (isAdded()) {
-            if (errorMsg.equals("400")) {
+            if ("400".equals(errorMsg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(errorMsg);

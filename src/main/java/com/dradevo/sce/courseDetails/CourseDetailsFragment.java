@@ -185,7 +185,7 @@ public class CourseDetailsFragment extends BaseFragment implements IBaseView {
             loading.setVisibility(View.GONE);
             // A message of exactly "400" is shown as the connectivity string, as in the convert
             // screen.
-            if (msg.equals("400")) {
+            if ("400".equals(msg)) {
                 showToast(getString(R.string.check_internet));
             } else {
                 showToast(msg);

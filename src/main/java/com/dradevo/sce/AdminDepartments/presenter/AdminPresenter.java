@@ -40,9 +40,9 @@ public class AdminPresenter implements IAdminPresenter {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             iAdminView.onFail(jObjError.getString("Message"));
                         } catch (Exception e) {
-                            // A malformed error body is swallowed here, so the view gets no onFail
-                            // call.
+                            // A malformed error body is reported with the HTTP reason phrase.
                             e.printStackTrace();
+                            iAdminView.onFail(response.message());
                         }
                     }else {
                         iAdminView.onFail(response.message());
@@ -53,7 +53,7 @@ public class AdminPresenter implements IAdminPresenter {
             public void onFailure(Call<ArrayList<AdminModel>> call, Throwable t) {
                 if (t.getCause() != null) {
                     // Offline and timeout causes become the "400" marker the fragment checks for.
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iAdminView.onFail("400");
                     }else {
                         iAdminView.onFail( t.getMessage());

@@ -33,13 +33,14 @@ public class SearchOfficePresenter implements ISearchOfficePresenter {
                 if (response.code() == 200) {
                     iSearchOfficeView.onGetDistrictSuccess(response.body());
                 } else if (response.errorBody() != null) {
-                    // If the error body is not JSON or has no "Message" key, the exception is only
-                    // printed and the view gets no callback at all.
+                    // If the error body is not JSON or has no "Message" key, the exception is
+                    // printed and the HTTP status message is reported instead.
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         iSearchOfficeView.onFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iSearchOfficeView.onFail(response.message());
                     }
                 } else {
                     // Reached when the status is not 200 and there is no error body; the reason
@@ -68,6 +69,7 @@ public class SearchOfficePresenter implements ISearchOfficePresenter {
                         iSearchOfficeView.onFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iSearchOfficeView.onFail(response.message());
                     }
                 } else {
                     iSearchOfficeView.onFail(response.message());

@@ -40,12 +40,13 @@ public class SocialPresenter implements ISocialPresenter {
                         String error = null;
                         try {
                             // Error bodies are read as JSON with a "Message" field; if parsing
-                            // fails the exception is only printed and the view gets no callback.
+                            // fails the HTTP status message is reported instead.
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             error = jObjError.getString("Message");
                             iSocialView.onGetSocialFail(error);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iSocialView.onGetSocialFail(response.message());
                         }
                     } else {
                         iSocialView.onGetSocialFail(response.message());
@@ -58,8 +59,8 @@ public class SocialPresenter implements ISocialPresenter {
                 // Connection loss and timeouts are collapsed into the "400" marker so the view can
                 // show its own text instead of the raw message.
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable")
-                            || t.getMessage().contains("timeout") || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable")
+                            || String.valueOf(t.getMessage()).contains("timeout") || String.valueOf(t.getMessage()).contains("timed out")) {
                         iSocialView.onGetSocialFail("400");
                     } else {
                         iSocialView.onGetSocialFail(t.getMessage());

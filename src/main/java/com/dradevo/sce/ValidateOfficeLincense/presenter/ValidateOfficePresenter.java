@@ -42,11 +42,12 @@ public class ValidateOfficePresenter extends BaseValidateOfficePresenter impleme
                     if (response.errorBody() != null) {
                         try {
                             // The server error is read as JSON and its "Message" is shown; if that
-                            // fails the view gets no callback and its spinner keeps spinning.
+                            // fails the HTTP status message is shown instead.
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             iValidateOfficeView.onGetOfficeTypesFail(jObjError.getString("Message"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iValidateOfficeView.onGetOfficeTypesFail(response.message());
                         }
                     } else {
                         // No error body, so the HTTP status message is used.
@@ -60,9 +61,9 @@ public class ValidateOfficePresenter extends BaseValidateOfficePresenter impleme
                 // Without a cause the raw throwable message is passed on and may be null.
                 if (t.getCause() != null) {
                     // "400" tells the view that the failure was a connectivity problem
-                    if (t.getCause().getMessage().contains("Network is unreachable") ||
-                            t.getMessage().contains("timeout") ||
-                            t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") ||
+                            String.valueOf(t.getMessage()).contains("timeout") ||
+                            String.valueOf(t.getMessage()).contains("timed out")) {
                         // Timeouts and an unreachable network are all sent as "400" so the view
                         // shows its connectivity message.
                         iValidateOfficeView.onGetOfficeTypesFail("400");

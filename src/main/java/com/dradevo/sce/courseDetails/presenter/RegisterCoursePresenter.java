@@ -33,6 +33,7 @@ public class RegisterCoursePresenter implements IRegisterCoursePresenter {
                         iRegisterCourseView.onFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iRegisterCourseView.onFail(response.message());
                     }
                 } else {
                     iRegisterCourseView.onFail(response.message());
@@ -42,8 +43,8 @@ public class RegisterCoursePresenter implements IRegisterCoursePresenter {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout")
-                            || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout")
+                            || String.valueOf(t.getMessage()).contains("timed out")) {
                         iRegisterCourseView.onFail("400");
                     } else {
                         iRegisterCourseView.onFail(t.getMessage());

@@ -33,6 +33,7 @@ public class RestorePasswordPresenter implements IRestorePasswordPresenter {
                         iRestorePasswordView.onRestorePasswordFailed(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iRestorePasswordView.onRestorePasswordFailed(response.message());
                     }
                 } else {
                     iRestorePasswordView.onRestorePasswordFailed(response.message());
@@ -42,8 +43,8 @@ public class RestorePasswordPresenter implements IRestorePasswordPresenter {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout")
-                            || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout")
+                            || String.valueOf(t.getMessage()).contains("timed out")) {
                         iRestorePasswordView.onRestorePasswordFailed("400");
                     } else {
                         iRestorePasswordView.onRestorePasswordFailed(t.getMessage());

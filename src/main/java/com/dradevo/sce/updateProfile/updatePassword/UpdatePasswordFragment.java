@@ -108,7 +108,7 @@ public class UpdatePasswordFragment extends BaseFragment implements IUpdatePassw
 
         if (isAdded()) {
 
-            if (errorMsg.equals("400")) {
+            if ("400".equals(errorMsg)) {
 
                 showToast(getString(R.string.check_internet));
             } else {

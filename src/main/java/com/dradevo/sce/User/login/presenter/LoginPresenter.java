@@ -35,6 +35,7 @@ public class LoginPresenter implements ILoginPresenter {
                         iLoginView.onGetTokenFail(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iLoginView.onGetTokenFail(response.message());
                     }
                 } else {
                     iLoginView.onGetTokenFail(response.message());
@@ -44,8 +45,8 @@ public class LoginPresenter implements ILoginPresenter {
             @Override
             public void onFailure(Call<LoginModel> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout")
-                            || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout")
+                            || String.valueOf(t.getMessage()).contains("timed out")) {
                         iLoginView.onGetTokenFail("400");
                     } else {
                         iLoginView.onGetTokenFail(t.getMessage());

@@ -36,6 +36,7 @@ public class UpdatePasswordPresenter implements IUpdatePasswordPresenter {
                         iUpdatePasswordView.onUpdatePasswordFailed(jObjError.getString("Message"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iUpdatePasswordView.onUpdatePasswordFailed(response.message());
                     }
                 } else {
                     iUpdatePasswordView.onUpdatePasswordFailed(response.message());
@@ -45,8 +46,8 @@ public class UpdatePasswordPresenter implements IUpdatePasswordPresenter {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (t.getCause() != null) {
-                    if (t.getCause().getMessage().contains("Network is unreachable") || t.getMessage().contains("timeout")
-                            || t.getMessage().contains("timed out")) {
+                    if (String.valueOf(t.getCause().getMessage()).contains("Network is unreachable") || String.valueOf(t.getMessage()).contains("timeout")
+                            || String.valueOf(t.getMessage()).contains("timed out")) {
                         iUpdatePasswordView.onUpdatePasswordFailed("400");
                     } else {
                         iUpdatePasswordView.onUpdatePasswordFailed(t.getMessage());
