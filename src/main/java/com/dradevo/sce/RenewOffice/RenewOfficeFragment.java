@@ -237,34 +237,34 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
     @Override
     public void onCheckCanRenewSuccess(CanRenewModel canRenewModel)
     {
-        if (isAdded())
+        // A late answer after the screen was left is dropped.
+        if (!isAdded())
+            return;
+        renewOfficeView.loading.hide();
+        if(canRenewModel.getCanRequest())
         {
-            renewOfficeView.loading.hide();
-            if(canRenewModel.getCanRequest())
-            {
-                renewOfficeView.showContainer();
-            }else
-            {
-                renewOfficeView.hideContainer();
-                renewOfficeView.showErrorCard(canRenewModel.getReason());
+            renewOfficeView.showContainer();
+        }else
+        {
+            renewOfficeView.hideContainer();
+            renewOfficeView.showErrorCard(canRenewModel.getReason());
 
-            }
-            this.canRenewModel=canRenewModel;
-            durationAlertDialog = AlertDialogList.getInstance(this.canRenewModel.getRenewalPeriod(), DialogListKind.DURATION, this, officeId);
-            // For office types outside the fixed four, the button depends on the manager's branch
-            // count. A count of 2 or more means extra attachments, so the button reads "next".
-            if( !officeTypeId.equals("e2f6f143-0389-e311-9404-00155d32ba2b")&& !officeTypeId.equals("e0f6f143-0389-e311-9404-00155d32ba2b") &&
-                    !officeTypeId.equals("def6f143-0389-e311-9404-00155d32ba2b") && !officeTypeId.equals("f2f6f143-0389-e311-9404-00155d32ba2b"))
+        }
+        this.canRenewModel=canRenewModel;
+        durationAlertDialog = AlertDialogList.getInstance(this.canRenewModel.getRenewalPeriod(), DialogListKind.DURATION, this, officeId);
+        // For office types outside the fixed four, the button depends on the manager's branch
+        // count. A count of 2 or more means extra attachments, so the button reads "next".
+        if( !officeTypeId.equals("e2f6f143-0389-e311-9404-00155d32ba2b")&& !officeTypeId.equals("e0f6f143-0389-e311-9404-00155d32ba2b") &&
+                !officeTypeId.equals("def6f143-0389-e311-9404-00155d32ba2b") && !officeTypeId.equals("f2f6f143-0389-e311-9404-00155d32ba2b"))
+        {
+            if (canRenewModel.getBranchesWithSameManager() >= 2)
             {
-                if (canRenewModel.getBranchesWithSameManager() >= 2)
+                renewOfficeView.setSubmitText(getString(R.string.next));
+                isNextAvailable = true;
+            } else
                 {
-                    renewOfficeView.setSubmitText(getString(R.string.next));
-                    isNextAvailable = true;
-                } else
-                    {
-                    renewOfficeView.setSubmitText(getString(R.string.submit));
-                    isNextAvailable = false;
-                }
+                renewOfficeView.setSubmitText(getString(R.string.submit));
+                isNextAvailable = false;
             }
         }
     }
