@@ -30,6 +30,7 @@ import com.dradevo.sce.RenewMembership.RenewMembershipFragment;
 import com.dradevo.sce.TicketingSystem.TicketingSystemFragment;
 import com.dradevo.sce.User.login.LoginFragment;
 import com.dradevo.sce.User.profile.ViewProfileFragment;
+import com.dradevo.sce.Utils.NotificationClickActionIDs;
 import com.dradevo.sce.Utils.cache.CacheUtils;
 import com.dradevo.sce.convertToEngineer.ConvertToEngineerFragment;
 import com.dradevo.sce.models.courses.SearchCoursesBody;
@@ -150,51 +151,51 @@ public class MainActivity extends BaseActivity {
         // default.
         if (getIntent().getBooleanExtra("IS_PUSH", false) && CacheUtils.getInstance(this).getToken() != null && CacheUtils.getInstance(this).getToken().getAccessToken() != null) {
             // A missing ActionID reads as 0, which matches no branch, so nothing extra is pushed.
-            if (getIntent().getIntExtra("ActionID", 0) == 100010007) {
+            if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.ProfilePage) {
                 setCurrentTab(2);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010003) {
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.TrainingCoursesList) {
                 // Push targets here are stacked on the home tab's stack, whatever tab is current.
                 // That differs from the snackbar handler below, which mostly uses mCurrentTab.
                 FragmentState fragment = new FragmentState(CoursesSearchResultFragment.getInstance(new SearchCoursesBody()), null);
                 pushFragments(Integer.toString(R.id.tab_home), fragment, true);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010002) {
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.TrainingInvoicesList) {
                 FragmentState fragment = new FragmentState(CousesFragment.getInstance(2), null);
                 pushFragments(String.valueOf(R.id.tab_home), fragment, true);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010001) {
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.TrainingRequestsList) {
                 FragmentState fragment = new FragmentState(CousesFragment.getInstance(1), null);
                 pushFragments(String.valueOf(R.id.tab_home), fragment, true);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010010) {//NCEESFE
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.NceesFERequestsList) {//NCEESFE
                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("NCEESFE", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                 pushFragments(String.valueOf(R.id.tab_home), fragmentState, true);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010004) {//NCEESPE
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.NceesPERequestsList) {//NCEESPE
                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("NCEESPE", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                 pushFragments(String.valueOf(R.id.tab_home), fragmentState, true);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010014) {//Printing
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.PrintingRequestList) {//Printing
                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("Printing", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                 pushFragments(String.valueOf(R.id.tab_home), fragmentState, true);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010008) {//RM
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.RenewRequestsList) {//RM
                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("RenewMembership", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                 pushFragments(String.valueOf(R.id.tab_home), fragmentState, true);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010009) {//MC
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.MembershipClassificationRequestsList) {//MC
                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("MembershipClassification", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                 pushFragments(String.valueOf(R.id.tab_home), fragmentState, true);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010011) {//UJ
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.UpdateJawazatRequestList) {//UJ
                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("UpdateJawazat", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                 pushFragments(String.valueOf(R.id.tab_home), fragmentState, true);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010015) {
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.RenewMembershipClassificationRequestList) {
                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("RenewAndPromoteMembership", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                 pushFragments(String.valueOf(R.id.tab_home), fragmentState, true);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010012) {//conv to eng
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.ConvertRequestList) {//conv to eng
                 FragmentState fragmentState = new FragmentState(new ConvertToEngineerFragment(), null);
                 pushFragments(Integer.toString(R.id.tab_home), fragmentState, true);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010013) {
-            }else if (getIntent().getIntExtra("ActionID", 0) == 100010016) {
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.ConvertClassificationRequestList) {
+            }else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.SupportTickets) {
                 FragmentState fragmentState = new FragmentState(TicketingSystemFragment.getInstance(), null);
                 pushFragments(Integer.toString(R.id.tab_home), fragmentState, true);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010005) {
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.RenewRequest) {
                 FragmentState fragment = new FragmentState(RenewMembershipFragment.getInstance(Integer.toString(R.id.tab_notification)), null);
                 pushFragments(Integer.toString(R.id.tab_home), fragment, true);
-            } else if (getIntent().getIntExtra("ActionID", 0) == 100010006) {
+            } else if (getIntent().getIntExtra("ActionID", 0) == NotificationClickActionIDs.Bills) {
                 FragmentState fragmentState = new FragmentState(AccreditationFragment.getInstance(Integer.toString(R.id.tab_notification)), null);
                 pushFragments(Integer.toString(R.id.tab_home), fragmentState, true);
             }
@@ -395,52 +396,52 @@ public class MainActivity extends BaseActivity {
                             // read when the snackbar is tapped, not when the broadcast arrives.
                             // Most targets are pushed onto the tab the user is viewing at that
                             // moment.
-                            if (intent.getIntExtra("ActionID", 0) == 100010007) {
+                            if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.ProfilePage) {
                                 setCurrentTab(2);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010003) {
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.TrainingCoursesList) {
                                 FragmentState fragment = new FragmentState(CoursesSearchResultFragment.getInstance(new SearchCoursesBody()), null);
                                 pushFragments(mCurrentTab, fragment, true);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010002) {
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.TrainingInvoicesList) {
                                 FragmentState fragment = new FragmentState(CousesFragment.getInstance(2), null);
                                 pushFragments(mCurrentTab, fragment, true);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010001) {
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.TrainingRequestsList) {
                                 FragmentState fragment = new FragmentState(CousesFragment.getInstance(1), null);
                                 pushFragments(mCurrentTab, fragment, true);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010010) {//NCEESFE
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.NceesFERequestsList) {//NCEESFE
                                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("NCEESFE", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                                 pushFragments(mCurrentTab, fragmentState, true);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010004) {//NCEESPE
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.NceesPERequestsList) {//NCEESPE
                                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("NCEESPE", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                                 pushFragments(mCurrentTab, fragmentState, true);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010014) {//Printing
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.PrintingRequestList) {//Printing
                                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("Printing", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                                 pushFragments(mCurrentTab, fragmentState, true);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010008) {//RM
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.RenewRequestsList) {//RM
                                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("RenewMembership", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                                 pushFragments(mCurrentTab, fragmentState, true);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010009) {//MC
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.MembershipClassificationRequestsList) {//MC
                                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("MembershipClassification", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                                 pushFragments(mCurrentTab, fragmentState, true);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010011) {//UJ
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.UpdateJawazatRequestList) {//UJ
                                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("UpdateJawazat", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                                 pushFragments(mCurrentTab, fragmentState, true);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010015) {
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.RenewMembershipClassificationRequestList) {
                                 FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("RenewAndPromoteMembership", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
                                 pushFragments(mCurrentTab, fragmentState, true);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010012) {//conv to eng
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.ConvertRequestList) {//conv to eng
                                 FragmentState fragmentState = new FragmentState(new ConvertToEngineerFragment(), null);
                                 // This target always goes on the home stack, even when another tab
                                 // is showing. The container is still replaced, so the view and the
                                 // current tab's stack can disagree until the next tab switch.
                                 pushFragments(Integer.toString(R.id.tab_home), fragmentState, true);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010013) {
-                            }else if(intent.getIntExtra("ActionID", 0) == 100010016) {
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.ConvertClassificationRequestList) {
+                            }else if(intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.SupportTickets) {
                                 FragmentState fragmentState = new FragmentState(TicketingSystemFragment.getInstance(), null);
                                 pushFragments(mCurrentTab, fragmentState, true);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010005) {
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.RenewRequest) {
                                 FragmentState fragment = new FragmentState(RenewMembershipFragment.getInstance(Integer.toString(R.id.tab_notification)), null);
                                 pushFragments(mCurrentTab, fragment, true);
-                            } else if (intent.getIntExtra("ActionID", 0) == 100010006) {
+                            } else if (intent.getIntExtra("ActionID", 0) == NotificationClickActionIDs.Bills) {
                                 FragmentState fragmentState = new FragmentState(AccreditationFragment.getInstance(Integer.toString(R.id.tab_notification)), null);
                                 pushFragments(mCurrentTab, fragmentState, true);
                             }

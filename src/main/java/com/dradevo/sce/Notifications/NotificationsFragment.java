@@ -29,6 +29,7 @@ import com.dradevo.sce.R;
 import com.dradevo.sce.RenewMembership.RenewMembershipFragment;
 import com.dradevo.sce.TicketingSystem.TicketingSystemFragment;
 import com.dradevo.sce.User.login.LoginFragment;
+import com.dradevo.sce.Utils.NotificationClickActionIDs;
 import com.dradevo.sce.Utils.cache.CacheUtils;
 import com.dradevo.sce.adapter.NotificationAdapter;
 import com.dradevo.sce.models.Notification.NotificationMessage;
@@ -195,47 +196,47 @@ public class NotificationsFragment extends BaseFragment implements
     public void onItemClicked(NotificationMessage notificationMessage) {
         // Each action id maps to one destination, all pushed onto the notification tab's stack; an
         // unknown id goes to tab 0.
-        if (notificationMessage.getActionID() == 100010007) {
+        if (notificationMessage.getActionID() == NotificationClickActionIDs.ProfilePage) {
               ((MainActivity)getActivity()).setCurrentTab(2);
-        } else if (notificationMessage.getActionID() == 100010003) {
+        } else if (notificationMessage.getActionID() == NotificationClickActionIDs.TrainingCoursesList) {
               FragmentState fragment = new FragmentState(CoursesSearchResultFragment.getInstance(new SearchCoursesBody()), null);
             ((MainActivity) getActivity()).pushFragments(Integer.toString(R.id.tab_notification), fragment, true);
-        } else if (notificationMessage.getActionID() == 100010002) {
+        } else if (notificationMessage.getActionID() == NotificationClickActionIDs.TrainingInvoicesList) {
               FragmentState fragment = new FragmentState(CousesFragment.getInstance(2), null);
             ((MainActivity) getActivity()).pushFragments(String.valueOf(R.id.tab_notification), fragment, true);
-        } else if (notificationMessage.getActionID() == 100010001) {
+        } else if (notificationMessage.getActionID() == NotificationClickActionIDs.TrainingRequestsList) {
              FragmentState fragment = new FragmentState(CousesFragment.getInstance(1), null);
             ((MainActivity) getActivity()).pushFragments(String.valueOf(R.id.tab_notification), fragment, true);
-        } else  if (notificationMessage.getActionID() == 100010010) {
+        } else  if (notificationMessage.getActionID() == NotificationClickActionIDs.NceesFERequestsList) {
             FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("NCEESFE", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
             ((MainActivity) getActivity()).pushFragments(String.valueOf(R.id.tab_notification), fragmentState, true);
-        } else  if (notificationMessage.getActionID() == 100010004) {
+        } else  if (notificationMessage.getActionID() == NotificationClickActionIDs.NceesPERequestsList) {
             FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("NCEESPE", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
             ((MainActivity) getActivity()).pushFragments(String.valueOf(R.id.tab_notification), fragmentState, true);
-        } else  if (notificationMessage.getActionID() == 100010014) {
+        } else  if (notificationMessage.getActionID() == NotificationClickActionIDs.PrintingRequestList) {
             FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("Printing", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
             ((MainActivity) getActivity()).pushFragments(String.valueOf(R.id.tab_notification), fragmentState, true);
-        } else  if (notificationMessage.getActionID() == 100010008) {
+        } else  if (notificationMessage.getActionID() == NotificationClickActionIDs.RenewRequestsList) {
             FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("RenewMembership", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
             ((MainActivity) getActivity()).pushFragments(String.valueOf(R.id.tab_notification), fragmentState, true);
-        } else  if (notificationMessage.getActionID() == 100010009) {
+        } else  if (notificationMessage.getActionID() == NotificationClickActionIDs.MembershipClassificationRequestsList) {
             FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("MembershipClassification", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
             ((MainActivity) getActivity()).pushFragments(String.valueOf(R.id.tab_notification), fragmentState, true);
-        } else  if (notificationMessage.getActionID() == 100010011) {
+        } else  if (notificationMessage.getActionID() == NotificationClickActionIDs.UpdateJawazatRequestList) {
             FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("UpdateJawazat", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
             ((MainActivity) getActivity()).pushFragments(String.valueOf(R.id.tab_notification), fragmentState, true);
-        } else  if (notificationMessage.getActionID() == 100010015) {
+        } else  if (notificationMessage.getActionID() == NotificationClickActionIDs.RenewMembershipClassificationRequestList) {
             FragmentState fragmentState = new FragmentState(PreviousOrdersFragment.getInstance("RenewAndPromoteMembership", String.valueOf(R.id.tab_notification), getString(R.string.accreditation_system)), null);
             ((MainActivity) getActivity()).pushFragments(String.valueOf(R.id.tab_notification), fragmentState, true);
-        }  else  if (notificationMessage.getActionID() == 100010012 ||notificationMessage.getActionID() == 100010013 ) {
+        }  else  if (notificationMessage.getActionID() == NotificationClickActionIDs.ConvertRequestList ||notificationMessage.getActionID() == NotificationClickActionIDs.ConvertClassificationRequestList ) {
             // these actions open nothing
-        } else  if (notificationMessage.getActionID() == 100010016 ) {
+        } else  if (notificationMessage.getActionID() == NotificationClickActionIDs.SupportTickets ) {
             FragmentState fragmentState = new FragmentState(TicketingSystemFragment.getInstance(), null);
             ((MainActivity) getActivity()).pushFragments(Integer.toString(R.id.tab_notification), fragmentState, true);
-        } else  if (notificationMessage.getActionID() == 100010005) {
+        } else  if (notificationMessage.getActionID() == NotificationClickActionIDs.RenewRequest) {
             FragmentState fragment = new FragmentState(RenewMembershipFragment.getInstance(Integer.toString(R.id.tab_notification)), null);
             ((MainActivity) getActivity()).pushFragments(Integer.toString(R.id.tab_notification), fragment, true);
-        } else  if (notificationMessage.getActionID() == 100010006  ) {
+        } else  if (notificationMessage.getActionID() == NotificationClickActionIDs.Bills  ) {
             FragmentState fragmentState = new FragmentState(AccreditationFragment.getInstance(Integer.toString(R.id.tab_notification)), null);
             ((MainActivity) getActivity()).pushFragments(Integer.toString(R.id.tab_notification), fragmentState, true);
         } else  {
