@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dradevo.sce.R;
+import com.dradevo.sce.Utils.RenewIDs;
 import com.dradevo.sce.models.renewOffice.CanRenewModel;
 import com.dradevo.sce.models.renewOffice.RenewOfficeBody;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -250,8 +251,8 @@ public class RenewOfficeView extends RelativeLayout {
     // For these two office type ids, the second screen's recipientName field is sent as the civil
     // membership number. For every other type, its recipientName and recipientId fields become the
     // first and second membership numbers.
-    if (!officeTypeId.equals("e0f6f143-0389-e311-9404-00155d32ba2b")
-        && !officeTypeId.equals("def6f143-0389-e311-9404-00155d32ba2b")) {
+    if (!officeTypeId.equals(RenewIDs.fa7s_5arasana_mawad)
+        && !officeTypeId.equals(RenewIDs.fa7s_torba_asasat)) {
       renewOfficeBody.setFirstMembershipNumber(renewOfficeSecondScreen.recipientName.getText()
           .toString());
       renewOfficeBody.setSecondMembershipNumber(renewOfficeSecondScreen.recipientId.getText()
@@ -264,9 +265,9 @@ public class RenewOfficeView extends RelativeLayout {
 
     // The manager number is sent only when the type is none of the three ids and at least two
     // branches share the manager. For example, a count of 1 leaves it unset.
-    if (!officeTypeId.equals("e2f6f143-0389-e311-9404-00155d32ba2b") &&
-        !officeTypeId.equals("e0f6f143-0389-e311-9404-00155d32ba2b") &&
-        !officeTypeId.equals("def6f143-0389-e311-9404-00155d32ba2b") &&
+    if (!officeTypeId.equals(RenewIDs.fa7s_torba_5arasana) &&
+        !officeTypeId.equals(RenewIDs.fa7s_5arasana_mawad) &&
+        !officeTypeId.equals(RenewIDs.fa7s_torba_asasat) &&
         canRenewModel.getBranchesWithSameManager() >= 2) {
 
       renewOfficeBody.setManagerMembershipNumber(renewOfficeSecondScreen.managerId.getText()
