@@ -50,7 +50,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService imple
     }
 
     @Override
-    public void onGetTokenSuccess(LoginModel fcmModel) {
+    public void onGetTokenSuccess(LoginModel loginModel) {
 
     }
 

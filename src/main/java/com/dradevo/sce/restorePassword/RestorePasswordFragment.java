@@ -165,7 +165,7 @@ public class RestorePasswordFragment extends BaseFragment implements IRestorePas
     }
 
     @Override
-    public void onRestorePasswordSuccess(String restorePasswordSuccessModel) {
+    public void onRestorePasswordSuccess(String msg) {
         if (isAdded()) {
             hideSoftKeyboard();
             restorePassword.setEnabled(true);

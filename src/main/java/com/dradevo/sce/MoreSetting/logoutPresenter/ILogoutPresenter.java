@@ -5,7 +5,7 @@ package com.dradevo.sce.MoreSetting.logoutPresenter;
  * ILogoutView.
  */
 public interface ILogoutPresenter {
-    void onLogout(String language, String fcmToken, String accessToken);
+    void onLogout(String language, String accessToken, String fcmToken);
     void getNotificationStatus(String language, String accessToken);
     void changeNotificationStatus(String language, String accessToken, boolean isEnabled);
 }

@@ -22,8 +22,8 @@ public class LogoutPresenter implements ILogoutPresenter {
     }
 
     @Override
-    public void onLogout(String language, String fcmToken, String accessToken) {
-        SceApplication.getRetrofitMethods().logoutMember(language, fcmToken, accessToken).enqueue(new Callback<Void>() {
+    public void onLogout(String language, String accessToken, String fcmToken) {
+        SceApplication.getRetrofitMethods().logoutMember(language, accessToken, fcmToken).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 // Only 200 counts as success; any other 2xx code is treated as failure.

@@ -6,7 +6,7 @@ package com.dradevo.sce.updateProfile.updatePassword.presenter;
  */
 public interface IUpdatePasswordPresenter {
 
-    void onUpdatePassword(String oldPassword, String newPassword, String confirmNewPassword,
-                          String token);
+    void onUpdatePassword(String lang, String token, String currentPassword,
+                          String newPassword);
 
 }

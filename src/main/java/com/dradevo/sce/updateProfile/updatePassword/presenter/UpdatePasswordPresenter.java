@@ -19,10 +19,6 @@ public class UpdatePasswordPresenter implements IUpdatePasswordPresenter {
         this.iUpdatePasswordView = iUpdatePasswordView;
     }
 
-    /**
-     * The caller passes (language, access token, current password, new password), in that order,
-     * whatever the interface's parameter names say; they go to updatePassword in the same order.
-     */
     @Override
     public void onUpdatePassword(String lang, String token, String currentPassword, String newPassword) {
         SceApplication.getRetrofitMethods().updatePassword(lang, token, currentPassword, newPassword).enqueue(new Callback<String>() {
