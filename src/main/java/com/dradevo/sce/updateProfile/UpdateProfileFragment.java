@@ -68,7 +68,7 @@ public class UpdateProfileFragment extends BaseFragment implements IUpdateProfil
     Toolbar toolbar;
     private static final String TAB_ID = "tab_id";
     private static final String PHOTO_URL = "photo_url";
-    private boolean isEmailOrPasswordChanged;
+    private boolean isEmailOrPhoneChanged;
     /**
      * Accepts "05" followed by exactly 8 digits, for example 0512345678, which is 10 characters.
      */
@@ -386,7 +386,7 @@ public class UpdateProfileFragment extends BaseFragment implements IUpdateProfil
         } else {
             // Field validation and the profile request run only if a field was edited. The photo
             // upload below runs on its own, so both requests can run from a single tap.
-            if (isEmailOrPasswordChanged) {
+            if (isEmailOrPhoneChanged) {
                 if (!isValidEmail(email.getText().toString().trim())) {
                     showToast(getString(R.string.invalid_email_format));
                 } else if (!isValidPhoneNumber(phoneNum.getText().toString())) {
@@ -441,7 +441,7 @@ public class UpdateProfileFragment extends BaseFragment implements IUpdateProfil
     void onTextChanged() {
         // This also fires when setText fills the fields in onViewCreated, so the flag is usually
         // true once the view is shown.
-        isEmailOrPasswordChanged = true;
+        isEmailOrPhoneChanged = true;
         if (updateProfileData == null) {
             updateProfileData = new UpdateProfileData();
         }
@@ -454,7 +454,7 @@ public class UpdateProfileFragment extends BaseFragment implements IUpdateProfil
 
     @OnTextChanged(R.id.phone_num)
     void onPhoneTextChanged() {
-        isEmailOrPasswordChanged = true;
+        isEmailOrPhoneChanged = true;
         if (updateProfileData == null) {
             updateProfileData = new UpdateProfileData();
         }
