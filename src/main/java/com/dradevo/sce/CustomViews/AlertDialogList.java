@@ -159,17 +159,17 @@ public class AlertDialogList extends DialogFragment implements OfficeListDialogA
     }
 
     @Override
-    public void onItemClicked(Object officeTypsModel, DialogListKind kind) {
+    public void onItemClicked(Object item, DialogListKind kind) {
         // Only office types record a selected name; other kinds pass the clicked object straight
         // to the listener.
         if (kind == DialogListKind.OFFICE_TYPES) {
-            OfficeTypsModel officeTypsModel1 = (OfficeTypsModel) officeTypsModel;
-            selectedItem = officeTypsModel1.getOfficeType();
+            OfficeTypsModel officeTypsModel = (OfficeTypsModel) item;
+            selectedItem = officeTypsModel.getOfficeType();
         }
         // Dismissed before the listener runs so the callback can open another dialog without this
         // one on top.
         dismiss();
-        onCLicked.onclcik(officeTypsModel, kind);
+        onCLicked.onclcik(item, kind);
     }
 
 

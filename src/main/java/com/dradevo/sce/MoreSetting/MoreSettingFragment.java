@@ -53,7 +53,7 @@ public class MoreSettingFragment extends BaseFragment implements CustomDialogCla
     TextView currentLang;
 
     CustomDialogClass customDialogClass;
-    private AlertDialogList alertGeneralSearch;
+    private AlertDialogList languageDialog;
     private ILogoutPresenter iLogoutPresenter;
     ILoginPresenter iLoginPresenter;
 
@@ -161,10 +161,10 @@ public class MoreSettingFragment extends BaseFragment implements CustomDialogCla
     @OnClick(R.id.choose_lang)
     void onChangeLangClicked() {
 
-        alertGeneralSearch = AlertDialogList.getInstance(languageModels,
+        languageDialog = AlertDialogList.getInstance(languageModels,
                 DialogListKind.LANG, this, "");
-        if (!alertGeneralSearch.isAdded()) {
-            alertGeneralSearch.show(getActivity().getFragmentManager(), "dialog");
+        if (!languageDialog.isAdded()) {
+            languageDialog.show(getActivity().getFragmentManager(), "dialog");
         }
     }
 
@@ -173,8 +173,8 @@ public class MoreSettingFragment extends BaseFragment implements CustomDialogCla
         notificationDialog = AlertDialogList.getInstance(notificationModels,
                 DialogListKind.NOTIFICATION, new AlertDialogList.OnCLicked() {
                     @Override
-                    public void onclcik(Object officeTypsModel, DialogListKind kind) {
-                        LanguageModel languageModel = (LanguageModel) officeTypsModel;
+                    public void onclcik(Object item, DialogListKind kind) {
+                        LanguageModel languageModel = (LanguageModel) item;
                         // Id "1" means on and "2" means off, matching the entries built in
                         // onGetStatusSuccess. Index 0 is the current state, so picking it changes
                         // nothing and sends no request.
@@ -202,8 +202,8 @@ public class MoreSettingFragment extends BaseFragment implements CustomDialogCla
     }
 
     @Override
-    public void onclcik(Object officeTypsModel, DialogListKind kind) {
-        LanguageModel languageModel = (LanguageModel) officeTypsModel;
+    public void onclcik(Object item, DialogListKind kind) {
+        LanguageModel languageModel = (LanguageModel) item;
         // Id "1" is English and "2" Arabic; the language is cached and applied only when it
         // differs from the current one.
         switch (languageModel.getLanguageId()) {
