@@ -115,7 +115,7 @@ public interface APIsMethods {
     @POST(ApiUrls.UPDATE_PROFILE)
     Call<String> updateProfile(@Header("x-language") String lang,
                                @Header("Authorization") String authorization,
-                               @Query(("mobile")) String mobile,
+                               @Query("mobile") String mobile,
                                @Query("email") String email);
 
     /**

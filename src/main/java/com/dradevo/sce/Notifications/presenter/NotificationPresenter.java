@@ -25,7 +25,7 @@ public class NotificationPresenter implements INotificationPresenter {
                 // Only exactly 200 counts as success; other 2xx codes fall through to the error
                 // branches.
                 if (response.code() == 200) {
-                    iNotificationView.onGetNotificationSuccess(response.body());;
+                    iNotificationView.onGetNotificationSuccess(response.body());
                 } else if (response.errorBody() != null) {
                     try {
                         // The error body is expected to be JSON with a "Message" field; if parsing
