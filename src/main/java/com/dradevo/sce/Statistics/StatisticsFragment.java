@@ -58,8 +58,8 @@ public class StatisticsFragment extends BaseFragment implements IStatisticsView 
 
 
     public static StatisticsFragment getInstance() {
-        StatisticsFragment admin = new StatisticsFragment();
-        return admin;
+        StatisticsFragment statisticsFragment = new StatisticsFragment();
+        return statisticsFragment;
     }
 
     @Override
