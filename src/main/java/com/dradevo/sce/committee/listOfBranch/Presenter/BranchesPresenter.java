@@ -18,8 +18,8 @@ import retrofit2.Response;
 public class BranchesPresenter implements IListOfBranchesPresenter {
     private IBaseView branchesView;
 
-    public BranchesPresenter(IBaseView iCouncilListView) {
-        this.branchesView = iCouncilListView;
+    public BranchesPresenter(IBaseView branchesView) {
+        this.branchesView = branchesView;
     }
 
     @Override
