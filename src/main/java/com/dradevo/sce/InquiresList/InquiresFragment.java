@@ -73,11 +73,11 @@ public class InquiresFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_inquires, container, false);
         ButterKnife.bind(this, view);
 
-        Bundle B = getArguments();
+        Bundle bundle = getArguments();
 
         // A missing key gives 0, so the reveal then starts from the top-left corner.
-        centerX = B.getInt(CENTER_X, 0);
-        centerY = B.getInt(CENTER_Y, 0);
+        centerX = bundle.getInt(CENTER_X, 0);
+        centerY = bundle.getInt(CENTER_Y, 0);
 
         if (isAnimatedModel == null) {
             /**
