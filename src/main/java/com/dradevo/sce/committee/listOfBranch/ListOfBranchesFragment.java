@@ -112,10 +112,10 @@ public class ListOfBranchesFragment extends BaseFragment implements IBaseView, L
                 noData.setText(getString(R.string.about_council_error));
             }
             // Only the first element is checked to confirm the list type
-            for (Object object1 : (List) object) {
+            for (Object item : (List) object) {
                 // The response may arrive after the fragment is detached; isAdded guards getString
                 // and view access.
-                if (object1 instanceof ListOfBranchesModel && isAdded()) {
+                if (item instanceof ListOfBranchesModel && isAdded()) {
                     loading.hide();
                     if (!((List) object).isEmpty()) {
                         listOfBranchesAdapter.insertItems((List<ListOfBranchesModel>) object);
