@@ -258,11 +258,11 @@ public class NewsListFragment extends BaseFragment implements INewsView, NewsAda
                 } else {
                     pageInfo = null;
                 }
-                MainActivity getmActivity = (MainActivity) getMainActivity();
-                if (getmActivity != null) {
+                MainActivity mainActivity = getMainActivity();
+                if (mainActivity != null) {
                     // Saves the accumulated list so onCreate can rebuild the screen after
                     // navigating back.
-                    getmActivity.getCurrentFragmentStat().setObject(newsList);
+                    mainActivity.getCurrentFragmentStat().setObject(newsList);
                 }
                 // An empty page shows the no-data card even when earlier pages are still listed.
                 if (newsModel.getNews().isEmpty()) {
