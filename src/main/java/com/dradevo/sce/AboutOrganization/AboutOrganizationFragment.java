@@ -3,6 +3,7 @@ package com.dradevo.sce.AboutOrganization;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
@@ -85,7 +86,7 @@ public class AboutOrganizationFragment extends BaseFragment {
             // instead of running here.
             view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
-                @TargetApi(21)
+                @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     // Removed at once so later layout changes, such as rotation or keyboard
                     // resizing, do not start the reveal again.
@@ -128,9 +129,9 @@ public class AboutOrganizationFragment extends BaseFragment {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Hides the view after the circle reaches 0 so it does not flash back at full size
-                // before the pop takes effect. 4 is View.INVISIBLE.
+                // before the pop takes effect.
                 if (AboutOrganizationFragment.this.getView() != null) {
-                    AboutOrganizationFragment.this.getView().setVisibility(4);
+                    AboutOrganizationFragment.this.getView().setVisibility(View.INVISIBLE);
                 }
                 // Null once the fragment is detached; skipping the pop then avoids a crash if the
                 // animation ends after the fragment has left.

@@ -2,6 +2,7 @@ package com.dradevo.sce.InquiresList;
 
 import android.animation.Animator;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -87,7 +88,7 @@ public class InquiresFragment extends BaseFragment {
                 // createCircularReveal exists only from API 21, so this listener must only be
                 // reached on such devices.
                 @Override
-                @TargetApi(21)
+                @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     // Removed first so the reveal runs only on the first layout pass, not on every
                     // later resize.
