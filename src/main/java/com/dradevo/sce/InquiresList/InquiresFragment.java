@@ -2,6 +2,7 @@ package com.dradevo.sce.InquiresList;
 
 import android.animation.Animator;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -73,11 +74,11 @@ public class InquiresFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_inquires, container, false);
         ButterKnife.bind(this, view);
 
-        Bundle B = getArguments();
+        Bundle bundle = getArguments();
 
         // A missing key gives 0, so the reveal then starts from the top-left corner.
-        centerX = B.getInt(CENTER_X, 0);
-        centerY = B.getInt(CENTER_Y, 0);
+        centerX = bundle.getInt(CENTER_X, 0);
+        centerY = bundle.getInt(CENTER_Y, 0);
 
         if (isAnimatedModel == null) {
             /**
@@ -87,7 +88,7 @@ public class InquiresFragment extends BaseFragment {
                 // createCircularReveal exists only from API 21, so this listener must only be
                 // reached on such devices.
                 @Override
-                @TargetApi(21)
+                @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     // Removed first so the reveal runs only on the first layout pass, not on every
                     // later resize.
