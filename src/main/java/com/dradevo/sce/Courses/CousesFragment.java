@@ -132,10 +132,10 @@ public class CousesFragment extends BaseFragment {
                         v.removeOnLayoutChangeListener(this);
                         // For example, a view at x=0 that is 1080 wide with centerX=540 gives
                         // 1080/2 + (1080-540) = 1080 (integer division before the add).
-                        int revealRadius = (int) (view.getX() + view.getWidth());
-                        int revealRadius2 = (int) (view.getY() + view.getHeight());
+                        int width = (int) (view.getX() + view.getWidth());
+                        int height = (int) (view.getY() + view.getHeight());
                         // radius large enough for the reveal to cover the view from the center point
-                        float finalRadius = Math.max(revealRadius, revealRadius2) / 2 + Math.max(revealRadius - centerX, revealRadius2 - centerY);
+                        float finalRadius = Math.max(width, height) / 2 + Math.max(width - centerX, height - centerY);
                         Animator circularReveal = ViewAnimationUtils.createCircularReveal(
                                 v,
                                 centerX, centerY, 0, finalRadius);
