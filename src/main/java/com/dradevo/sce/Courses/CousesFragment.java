@@ -93,8 +93,8 @@ public class CousesFragment extends BaseFragment {
 
         // An IsAnimatedModel stored in the activity's current fragment state means the reveal
         // already ran, for example when returning to this screen, so it is not repeated.
-        if (((MainActivity) getMainActivity()).getCurrentFragmentStat().getObject() instanceof IsAnimatedModel) {
-            IsAnimatedModel fragAnimatedModel = (IsAnimatedModel) ((MainActivity) getMainActivity()).getCurrentFragmentStat().getObject();
+        if (getMainActivity().getCurrentFragmentStat().getObject() instanceof IsAnimatedModel) {
+            IsAnimatedModel fragAnimatedModel = (IsAnimatedModel) getMainActivity().getCurrentFragmentStat().getObject();
             if (fragAnimatedModel != null) {
                 isAnimatedModel = fragAnimatedModel;
             }
@@ -145,8 +145,8 @@ public class CousesFragment extends BaseFragment {
                     }
                 });
                 isAnimatedModel = new IsAnimatedModel();
-                MainActivity mainActivity = (MainActivity) getMainActivity();
-                // getMainActivity() may return null here, even though onCreate casts it without a
+                MainActivity mainActivity = getMainActivity();
+                // getMainActivity() may return null here, even though onCreate uses it without a
                 // check.
                 if(mainActivity != null)
                     mainActivity.getCurrentFragmentStat().setObject(isAnimatedModel);
