@@ -57,12 +57,12 @@ public class CousesFragment extends BaseFragment {
      * no animation.
      */
     public static CousesFragment getInstance(int centerX, int centerY) {
-        CousesFragment CousesFragment = new CousesFragment();
+        CousesFragment cousesFragment = new CousesFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(CENTER_X, centerX);
         bundle.putInt(CENTER_Y, centerY);
-        CousesFragment.setArguments(bundle);
-        return CousesFragment;
+        cousesFragment.setArguments(bundle);
+        return cousesFragment;
     }
 
     /**
@@ -70,21 +70,21 @@ public class CousesFragment extends BaseFragment {
      * check.
      */
     public static CousesFragment getInstance() {
-        CousesFragment CousesFragment = new CousesFragment();
+        CousesFragment cousesFragment = new CousesFragment();
         Bundle bundle = new Bundle();
-        CousesFragment.setArguments(bundle);
-        return CousesFragment;
+        cousesFragment.setArguments(bundle);
+        return cousesFragment;
     }
 
     /**
      * The tab index must lie within the three pages added in setupViewPager.
      */
     public static CousesFragment getInstance(int tabPosition) {
-        CousesFragment CousesFragment = new CousesFragment();
+        CousesFragment cousesFragment = new CousesFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(TAB_POSITION, tabPosition);
-        CousesFragment.setArguments(bundle);
-        return CousesFragment;
+        cousesFragment.setArguments(bundle);
+        return cousesFragment;
     }
 
     @Override
