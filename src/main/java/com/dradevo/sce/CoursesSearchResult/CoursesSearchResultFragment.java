@@ -57,7 +57,7 @@ public class CoursesSearchResultFragment extends BaseFragment implements IBaseVi
      */
     private boolean canLoadMore, isLoading = true;
     private SearchCoursesAdapter searchCoursesAdapter;
-    private ISearchResultPresenter iSearchCoursesPresenter;
+    private ISearchResultPresenter iSearchResultPresenter;
     private LinearLayoutManager mLayoutManager;
     private SearchCoursesBody searchCoursesBody;
 
@@ -104,11 +104,11 @@ public class CoursesSearchResultFragment extends BaseFragment implements IBaseVi
         // arguments null here.
         searchCoursesBody = (SearchCoursesBody) getArguments().getSerializable(SEARCH_BODY);
 
-        iSearchCoursesPresenter = new SearchResultPresenter(CoursesSearchResultFragment.this);
+        iSearchResultPresenter = new SearchResultPresenter(CoursesSearchResultFragment.this);
         // Pages are 1-based; pageNum only advances after a full page arrives.
         pageNum = 1;
         if (isNetworkAvailable()) {
-            iSearchCoursesPresenter.onSearchForCourses(MainActivity.getLanguage(), searchCoursesBody, pageNum, 20);
+            iSearchResultPresenter.onSearchForCourses(MainActivity.getLanguage(), searchCoursesBody, pageNum, 20);
         } else {
             cardViewError.setVisibility(View.VISIBLE);
             noData.setText(getString(R.string.check_internet));
@@ -136,7 +136,7 @@ public class CoursesSearchResultFragment extends BaseFragment implements IBaseVi
                             // after a failed request.
                             isLoading = false;
                             if (canLoadMore) {
-                                iSearchCoursesPresenter.onSearchForCourses(MainActivity.getLanguage(), searchCoursesBody, pageNum, 20);
+                                iSearchResultPresenter.onSearchForCourses(MainActivity.getLanguage(), searchCoursesBody, pageNum, 20);
                                 getMainActivity().showLoadMoreProgress();
                             }
                         }
