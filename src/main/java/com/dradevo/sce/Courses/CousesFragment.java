@@ -57,12 +57,12 @@ public class CousesFragment extends BaseFragment {
      * no animation.
      */
     public static CousesFragment getInstance(int centerX, int centerY) {
-        CousesFragment CousesFragment = new CousesFragment();
+        CousesFragment cousesFragment = new CousesFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(CENTER_X, centerX);
         bundle.putInt(CENTER_Y, centerY);
-        CousesFragment.setArguments(bundle);
-        return CousesFragment;
+        cousesFragment.setArguments(bundle);
+        return cousesFragment;
     }
 
     /**
@@ -70,21 +70,21 @@ public class CousesFragment extends BaseFragment {
      * check.
      */
     public static CousesFragment getInstance() {
-        CousesFragment CousesFragment = new CousesFragment();
+        CousesFragment cousesFragment = new CousesFragment();
         Bundle bundle = new Bundle();
-        CousesFragment.setArguments(bundle);
-        return CousesFragment;
+        cousesFragment.setArguments(bundle);
+        return cousesFragment;
     }
 
     /**
      * The tab index must lie within the three pages added in setupViewPager.
      */
     public static CousesFragment getInstance(int tabPosition) {
-        CousesFragment CousesFragment = new CousesFragment();
+        CousesFragment cousesFragment = new CousesFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(TAB_POSITION, tabPosition);
-        CousesFragment.setArguments(bundle);
-        return CousesFragment;
+        cousesFragment.setArguments(bundle);
+        return cousesFragment;
     }
 
     @Override
@@ -93,8 +93,8 @@ public class CousesFragment extends BaseFragment {
 
         // An IsAnimatedModel stored in the activity's current fragment state means the reveal
         // already ran, for example when returning to this screen, so it is not repeated.
-        if (((MainActivity) getMainActivity()).getCurrentFragmentStat().getObject() instanceof IsAnimatedModel) {
-            IsAnimatedModel fragAnimatedModel = (IsAnimatedModel) ((MainActivity) getMainActivity()).getCurrentFragmentStat().getObject();
+        if (getMainActivity().getCurrentFragmentStat().getObject() instanceof IsAnimatedModel) {
+            IsAnimatedModel fragAnimatedModel = (IsAnimatedModel) getMainActivity().getCurrentFragmentStat().getObject();
             if (fragAnimatedModel != null) {
                 isAnimatedModel = fragAnimatedModel;
             }
@@ -132,10 +132,10 @@ public class CousesFragment extends BaseFragment {
                         v.removeOnLayoutChangeListener(this);
                         // For example, a view at x=0 that is 1080 wide with centerX=540 gives
                         // 1080/2 + (1080-540) = 1080 (integer division before the add).
-                        int revealRadius = (int) (view.getX() + view.getWidth());
-                        int revealRadius2 = (int) (view.getY() + view.getHeight());
+                        int width = (int) (view.getX() + view.getWidth());
+                        int height = (int) (view.getY() + view.getHeight());
                         // radius large enough for the reveal to cover the view from the center point
-                        float finalRadius = Math.max(revealRadius, revealRadius2) / 2 + Math.max(revealRadius - centerX, revealRadius2 - centerY);
+                        float finalRadius = Math.max(width, height) / 2 + Math.max(width - centerX, height - centerY);
                         Animator circularReveal = ViewAnimationUtils.createCircularReveal(
                                 v,
                                 centerX, centerY, 0, finalRadius);
@@ -145,8 +145,8 @@ public class CousesFragment extends BaseFragment {
                     }
                 });
                 isAnimatedModel = new IsAnimatedModel();
-                MainActivity mainActivity = (MainActivity) getMainActivity();
-                // getMainActivity() may return null here, even though onCreate casts it without a
+                MainActivity mainActivity = getMainActivity();
+                // getMainActivity() may return null here, even though onCreate uses it without a
                 // check.
                 if(mainActivity != null)
                     mainActivity.getCurrentFragmentStat().setObject(isAnimatedModel);
