@@ -6,6 +6,6 @@ import com.dradevo.sce.models.Arbitration.MyArbitrationModel;
  * The failure text is either a server message or the "400" connectivity sentinel.
  */
 public interface IArbitrationInfoView {
-    void onGetArbitrationInfoSuccess(MyArbitrationModel myTicketsModel);
-    void onGetArbitrationInfoFailed(String throwable);
+    void onGetArbitrationInfoSuccess(MyArbitrationModel myArbitrationModel);
+    void onGetArbitrationInfoFailed(String errorMsg);
 }

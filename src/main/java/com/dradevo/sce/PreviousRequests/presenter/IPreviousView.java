@@ -8,7 +8,7 @@ import java.util.List;
  * Receives results from the presenter. On a network failure the fail callbacks get the text "400".
  */
 public interface IPreviousView {
-    void onGetPreviousListSuccess(List<PreviousModel> PlacesList);
+    void onGetPreviousListSuccess(List<PreviousModel> previousModels);
 
     void onGetPreviousListFail(String msg);
 
