@@ -21,11 +21,11 @@ public class RequestFeTestPresenter implements IRequestFeTestPresenter{
     }
 
     @Override
-    public void requestFeTest(String lang, String token, String isFe) {
+    public void requestFeTest(String lang, String token, String requestId) {
         Call<String> call;
 
-        // isFe must not be null or equals throws.
-        if(isFe.equals("NCEESFE")){
+        // requestId must not be null or equals throws.
+        if(requestId.equals("NCEESFE")){
             call = SceApplication.getRetrofitMethods().requestNceesFeTest(lang, token);
         }else {
             call = SceApplication.getRetrofitMethods().requestNceesPeTest(lang, token);
