@@ -88,8 +88,8 @@ public class PrintingPresenter implements IPrintingPresenter {
 
     @Override
     public void getDistrictList(String language) {
-        Call<List<DistrictListModel>> printingCall = SceApplication.getRetrofitMethods().getDistrictList(language);
-        printingCall.enqueue(new Callback<List<DistrictListModel>>() {
+        Call<List<DistrictListModel>> districtCall = SceApplication.getRetrofitMethods().getDistrictList(language);
+        districtCall.enqueue(new Callback<List<DistrictListModel>>() {
             @Override
             public void onResponse(Call<List<DistrictListModel>> call, Response<List<DistrictListModel>> response) {
                 // Only on 200 is the list given to the view; other codes and failures send it
@@ -108,8 +108,8 @@ public class PrintingPresenter implements IPrintingPresenter {
 
     @Override
     public void getCitesList(String language, String districtID) {
-        Call<List<CiteisListModel>> printingCall = SceApplication.getRetrofitMethods().getCitiesList(language, districtID);
-        printingCall.enqueue(new Callback<List<CiteisListModel>>() {
+        Call<List<CiteisListModel>> citiesCall = SceApplication.getRetrofitMethods().getCitiesList(language, districtID);
+        citiesCall.enqueue(new Callback<List<CiteisListModel>>() {
             @Override
             public void onResponse(Call<List<CiteisListModel>> call, Response<List<CiteisListModel>> response) {
                 // As with districts, non-200 responses and failures leave the view without a
