@@ -44,7 +44,7 @@ public class AccreditationFragment extends BaseFragment implements IBaseView {
 
     private MainActivity mainActivity;
     private String getTabId;
-    private AccreditationStateObject billsObject;
+    private AccreditationStateObject accreditationStateObject;
 
     public AccreditationFragment() {
     }
@@ -84,7 +84,7 @@ public class AccreditationFragment extends BaseFragment implements IBaseView {
         });
         // A fresh state object is made on every view creation, so any lists stored before are
         // replaced when either child next reports.
-        billsObject = new AccreditationStateObject();
+        accreditationStateObject = new AccreditationStateObject();
         mainActivity = getMainActivity();
         getTabId = bundle.getString(TAB_ID);
         // These lookups reassign the fields ButterKnife already bound; both point at the same
@@ -126,14 +126,14 @@ public class AccreditationFragment extends BaseFragment implements IBaseView {
                     if (mainActivity != null) {
                         // Stored on the activity's current fragment state so the child fragments'
                         // onCreate can take the lists from there and skip a second request.
-                        billsObject.setAccreditationModels((List<AccreditationModel>) object);
-                        mainActivity.getCurrentFragmentStat().setObject(billsObject);
+                        accreditationStateObject.setAccreditationModels((List<AccreditationModel>) object);
+                        mainActivity.getCurrentFragmentStat().setObject(accreditationStateObject);
 
                     }
                 } else if (oModel instanceof BillsModel) {
                     if (mainActivity != null) {
-                        billsObject.setBillsModels((List<BillsModel>) object);
-                        mainActivity.getCurrentFragmentStat().setObject(billsObject);
+                        accreditationStateObject.setBillsModels((List<BillsModel>) object);
+                        mainActivity.getCurrentFragmentStat().setObject(accreditationStateObject);
                     }
                 }
                 break;
