@@ -55,10 +55,10 @@ public class RenewJawazatFragment extends BaseFragment implements IRenewJawazatV
     private String exDate, getTabId;
     private IRenewJawazatPresenter iRenewJawazatPresenter;
 
-    public static RenewJawazatFragment getInstance(String id) {
+    public static RenewJawazatFragment getInstance(String tabId) {
         RenewJawazatFragment renewJawazatFragment = new RenewJawazatFragment();
         Bundle arg = new Bundle();
-        arg.putString(TAB_ID, id);
+        arg.putString(TAB_ID, tabId);
         renewJawazatFragment.setArguments(arg);
         return renewJawazatFragment;
     }
