@@ -59,11 +59,11 @@ public class OfficesBranchesFragment extends BaseFragment implements IOfficesBra
     /**
      * The ID, title and offices flag travel in arguments so they survive fragment recreation.
      */
-    public static OfficesBranchesFragment getInstance(String subTabId, String subTabTitle, boolean isOffices) {
+    public static OfficesBranchesFragment getInstance(String officeId, String officeName, boolean isOffices) {
         OfficesBranchesFragment officesBranchesFragment = new OfficesBranchesFragment();
         Bundle args = new Bundle();
-        args.putString(OFFICE_ID, subTabId);
-        args.putString(OFFICE_NAME, subTabTitle);
+        args.putString(OFFICE_ID, officeId);
+        args.putString(OFFICE_NAME, officeName);
         args.putBoolean(IS_OFFICES, isOffices);
         officesBranchesFragment.setArguments(args);
         return officesBranchesFragment;
