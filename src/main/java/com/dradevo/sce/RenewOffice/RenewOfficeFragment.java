@@ -74,7 +74,7 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
      * name. A null or empty content string means nothing has been attached in that slot yet.
      */
     String firstAttach, firstAttachEx, firstAttachName, secondAttach, secondAttachEx, secondAttachName,
-            thirdAttach, thirdAttachEx, thirdAttachExName, fourthAttach, fourthAttachEx, fourthAttachName, fifthAttach,
+            thirdAttach, thirdAttachEx, thirdAttachName, fourthAttach, fourthAttachEx, fourthAttachName, fifthAttach,
             fifthAttachEx, fifthAttachName, sixthAttach, sixthAttachEx, sixthAttachName, seventhAttach,
             seventhAttachEx, seventhAttachName, eightAttach, eightAttachEx, eightAttachName, ninthAttach,
             ninthAttachEx, ninthAttachName, tenAttach, tenAttachEx, tenAttachName, elevenAttach, elevenAttachEx, elevenAttachName,
@@ -306,7 +306,7 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
         iRenewOfficePresenter.uploadAttach(MainActivity.getLanguage(), CacheUtils.getInstance(getContext()).
                 getToken().getAccessToken(), uploadFiles(secondAttach, secondAttachEx, secondAttachName, requestID));
         iRenewOfficePresenter.uploadAttach(MainActivity.getLanguage(), CacheUtils.getInstance(getContext()).
-                getToken().getAccessToken(), uploadFiles(thirdAttach, thirdAttachEx, thirdAttachExName, requestID));
+                getToken().getAccessToken(), uploadFiles(thirdAttach, thirdAttachEx, thirdAttachName, requestID));
         iRenewOfficePresenter.uploadAttach(MainActivity.getLanguage(), CacheUtils.getInstance(getContext()).
                 getToken().getAccessToken(), uploadFiles(fourthAttach, fourthAttachEx, fourthAttachName, requestID));
 
@@ -829,7 +829,7 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
         {
             thirdAttach = onResult(data, renewOfficeView.thirdAttached);
             thirdAttachEx = (renewOfficeView.thirdAttached.getText().toString()).substring(renewOfficeView.thirdAttached.getText().toString().lastIndexOf('.') + 1);
-            thirdAttachExName = (renewOfficeView.thirdAttached.getText().toString()).substring(renewOfficeView.thirdAttached.getText().toString().lastIndexOf('/') + 1);
+            thirdAttachName = (renewOfficeView.thirdAttached.getText().toString()).substring(renewOfficeView.thirdAttached.getText().toString().lastIndexOf('/') + 1);
         }
         else if(requestCode == IntentKeys.pickRentContractImage && resultCode == Activity.RESULT_OK && data != null && data.getData() != null)
         {
