@@ -280,13 +280,13 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
      */
     private UploadAttachedBody uploadFiles(String attach,String attachEx, String attachName,String requestID)
     {
-        UploadAttachedBody firstUpload=new UploadAttachedBody();
-        firstUpload.setFileByte(attach);
+        UploadAttachedBody uploadAttachedBody=new UploadAttachedBody();
+        uploadAttachedBody.setFileByte(attach);
         // Images are re-encoded as JPEG by onResult, so only a PDF keeps its own extension.
-        firstUpload.setFileExtension(attachEx.equalsIgnoreCase("pdf") ? attachEx : "JPEG");
-        firstUpload.setFileName(attachName);
-        firstUpload.setRequestId(requestID);
-        return firstUpload;
+        uploadAttachedBody.setFileExtension(attachEx.equalsIgnoreCase("pdf") ? attachEx : "JPEG");
+        uploadAttachedBody.setFileName(attachName);
+        uploadAttachedBody.setRequestId(requestID);
+        return uploadAttachedBody;
     }
     /**
      * Called once the renewal request is created. The four first-view attachments are always
