@@ -1,8 +1,8 @@
 package com.dradevo.sce.SearchForEngineer.presenter;
 
 /**
- * Takes a search type and value and reports the outcome through ISearchForEngineerView.
+ * Takes a language and an id number and reports the outcome through ISearchForEngineerView.
  */
 public interface ISearchForEngineerPresenter {
-    void onSearchForEngineer(String type,String value);
+    void onSearchForEngineer(String lang,String idNumber);
 }

@@ -20,9 +20,9 @@ public class SearchForEngineerPresenter implements ISearchForEngineerPresenter {
         this.iSearchForEngineerView = iSearchForEngineerView;
     }
     @Override
-    public void onSearchForEngineer(String type, String value) {
+    public void onSearchForEngineer(String lang, String idNumber) {
         // The call is asynchronous, so the view is called back later and is not null-checked here.
-        SceApplication.getRetrofitMethods().searchForEngineer(type,value)
+        SceApplication.getRetrofitMethods().searchForEngineer(lang,idNumber)
                 .enqueue(new Callback<EngineerSearchResult>() {
                     @Override
                     public void onResponse(Call<EngineerSearchResult> call, Response<EngineerSearchResult> response) {
