@@ -22,12 +22,12 @@ import java.util.List;
  */
 public class ListOfBranchesAdapter extends RecyclerView.Adapter<ListOfBranchesAdapter.MyViewHolder> {
     private Context context;
-    private ArrayList<ListOfBranchesModel> councilListModels;
+    private ArrayList<ListOfBranchesModel> listOfBranchesModels;
     private OnClicked onClicked;
 
     public ListOfBranchesAdapter(Context context, OnClicked onClicked) {
         this.context = context;
-        councilListModels = new ArrayList<>();
+        listOfBranchesModels = new ArrayList<>();
         this.onClicked = onClicked;
     }
 
@@ -35,11 +35,11 @@ public class ListOfBranchesAdapter extends RecyclerView.Adapter<ListOfBranchesAd
      * Appends to the current rows rather than replacing them, so calling twice with the same list
      * shows every item twice.
      */
-    public void insertItems(List<ListOfBranchesModel> councilListModels) {
-        this.councilListModels.addAll(councilListModels);
+    public void insertItems(List<ListOfBranchesModel> listOfBranchesModels) {
+        this.listOfBranchesModels.addAll(listOfBranchesModels);
         notifyDataSetChanged();
-        notifyItemRangeChanged(0, this.councilListModels.size());
-        notifyItemRangeInserted(0, this.councilListModels.size());
+        notifyItemRangeChanged(0, this.listOfBranchesModels.size());
+        notifyItemRangeInserted(0, this.listOfBranchesModels.size());
     }
 
     @Override
@@ -55,28 +55,28 @@ public class ListOfBranchesAdapter extends RecyclerView.Adapter<ListOfBranchesAd
 
         // A null or empty name falls back to the about_council_error string; the four fields below
         // follow the same rule.
-        if (councilListModels.get(position).getName() != null && !councilListModels.get(position).getName().equals(""))
-            holder.title.setText(councilListModels.get(position).getName());
+        if (listOfBranchesModels.get(position).getName() != null && !listOfBranchesModels.get(position).getName().equals(""))
+            holder.title.setText(listOfBranchesModels.get(position).getName());
         else
             holder.title.setText(context.getString(R.string.about_council_error));
 
-        if (councilListModels.get(position).getStartDate() != null && !councilListModels.get(position).getStartDate().equals(""))
-            holder.startDate.setText(councilListModels.get(position).getStartDate());
+        if (listOfBranchesModels.get(position).getStartDate() != null && !listOfBranchesModels.get(position).getStartDate().equals(""))
+            holder.startDate.setText(listOfBranchesModels.get(position).getStartDate());
         else
             holder.startDate.setText(context.getString(R.string.about_council_error));
 
-        if (councilListModels.get(position).getEndDate() != null && !councilListModels.get(position).getEndDate().equals(""))
-            holder.endDate.setText(councilListModels.get(position).getEndDate());
+        if (listOfBranchesModels.get(position).getEndDate() != null && !listOfBranchesModels.get(position).getEndDate().equals(""))
+            holder.endDate.setText(listOfBranchesModels.get(position).getEndDate());
         else
             holder.endDate.setText(context.getString(R.string.about_council_error));
 
-        if (councilListModels.get(position).getChapterType() != null && !councilListModels.get(position).getChapterType().equals(""))
-            holder.kind.setText(councilListModels.get(position).getChapterType());
+        if (listOfBranchesModels.get(position).getChapterType() != null && !listOfBranchesModels.get(position).getChapterType().equals(""))
+            holder.kind.setText(listOfBranchesModels.get(position).getChapterType());
         else
             holder.kind.setText(context.getString(R.string.about_council_error));
 
-        if (councilListModels.get(position).getNumberOfMembers() != null && !councilListModels.get(position).getNumberOfMembers().equals(""))
-            holder.members.setText(councilListModels.get(position).getNumberOfMembers());
+        if (listOfBranchesModels.get(position).getNumberOfMembers() != null && !listOfBranchesModels.get(position).getNumberOfMembers().equals(""))
+            holder.members.setText(listOfBranchesModels.get(position).getNumberOfMembers());
         else
             holder.members.setText(context.getString(R.string.about_council_error));
 
@@ -87,14 +87,14 @@ public class ListOfBranchesAdapter extends RecyclerView.Adapter<ListOfBranchesAd
             public void onClick(View v) {
                 // The position is read at click time, not captured from bind, so it follows rows
                 // that moved after binding.
-                onClicked.onClicked(councilListModels.get(holder.getAdapterPosition()),holder.getAdapterPosition());
+                onClicked.onClicked(listOfBranchesModels.get(holder.getAdapterPosition()),holder.getAdapterPosition());
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return councilListModels.size();
+        return listOfBranchesModels.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
