@@ -40,9 +40,9 @@ public class OfficeListDialogAdapter extends RecyclerView.Adapter<OfficeListDial
     private List<?> officeTypsModel = new ArrayList<>();
     private Context context;
     /**
-     * Minus one means nothing is checked, because no position ever equals it.
+     * NO_POSITION means nothing is checked, because no position ever equals it.
      */
-    private int lastCheckedPosition = -1;
+    private int lastCheckedPosition = RecyclerView.NO_POSITION;
     private OnItemClicked onItemClicked;
     private DialogListKind kind;
 
