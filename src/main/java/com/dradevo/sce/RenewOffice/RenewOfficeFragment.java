@@ -33,6 +33,7 @@ import com.dradevo.sce.RenewOffice.presenter.IRenewOfficeView;
 import com.dradevo.sce.RenewOffice.presenter.RenewOfficePresenter;
 import com.dradevo.sce.Utils.DialogListKind;
 import com.dradevo.sce.Utils.FileUtils;
+import com.dradevo.sce.Utils.RenewIDs;
 import com.dradevo.sce.Utils.cache.CacheUtils;
 import com.dradevo.sce.models.CancelOffice.PlaceReceiptLicenseModel;
 import com.dradevo.sce.models.renewOffice.CanRenewModel;
@@ -188,8 +189,8 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
             // These four office types always go through the second view, so the button reads
             // "next". For other types the choice is made later, in onCheckCanRenewSuccess and
             // onclcik.
-            if(officeTypeId.equals("e2f6f143-0389-e311-9404-00155d32ba2b") ||officeTypeId.equals("f2f6f143-0389-e311-9404-00155d32ba2b") ||
-                    officeTypeId.equals("e0f6f143-0389-e311-9404-00155d32ba2b") ||officeTypeId.equals("def6f143-0389-e311-9404-00155d32ba2b" )  )
+            if(officeTypeId.equals(RenewIDs.fa7s_torba_5arasana) ||officeTypeId.equals(RenewIDs.estesharat_salama) ||
+                    officeTypeId.equals(RenewIDs.fa7s_5arasana_mawad) ||officeTypeId.equals(RenewIDs.fa7s_torba_asasat )  )
             {
                 renewOfficeView.setSubmitText(getString(R.string.next));
                 isNextAvailable=true;
@@ -254,8 +255,8 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
         durationAlertDialog = AlertDialogList.getInstance(this.canRenewModel.getRenewalPeriod(), DialogListKind.DURATION, this, officeId);
         // For office types outside the fixed four, the button depends on the manager's branch
         // count. A count of 2 or more means extra attachments, so the button reads "next".
-        if( !officeTypeId.equals("e2f6f143-0389-e311-9404-00155d32ba2b")&& !officeTypeId.equals("e0f6f143-0389-e311-9404-00155d32ba2b") &&
-                !officeTypeId.equals("def6f143-0389-e311-9404-00155d32ba2b") && !officeTypeId.equals("f2f6f143-0389-e311-9404-00155d32ba2b"))
+        if( !officeTypeId.equals(RenewIDs.fa7s_torba_5arasana)&& !officeTypeId.equals(RenewIDs.fa7s_5arasana_mawad) &&
+                !officeTypeId.equals(RenewIDs.fa7s_torba_asasat) && !officeTypeId.equals(RenewIDs.estesharat_salama))
         {
             if (canRenewModel.getBranchesWithSameManager() >= 2)
             {
@@ -633,18 +634,18 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
             renewOfficeView.setSelectedDuration(((RenewalPeriod) officeTypsModel).getLabel());
             // The order of these checks matters. For this office type, 2 or more branches always
             // means "next", whatever duration is chosen. Only with fewer branches does the value
-            // 961110000 switch the button to "submit".
-            if(officeTypeId.equals("dcf6f143-0389-e311-9404-00155d32ba2b") && canRenewModel.getBranchesWithSameManager() >= 2 )
+            // one_year_id switch the button to "submit".
+            if(officeTypeId.equals(RenewIDs.estesharat_handaseya) && canRenewModel.getBranchesWithSameManager() >= 2 )
             {
                 renewOfficeView.setSubmitText(getString(R.string.next));
                 isNextAvailable=true;
             }
-            else if(((RenewalPeriod) officeTypsModel).getValue() == 961110000 && officeTypeId.equals("dcf6f143-0389-e311-9404-00155d32ba2b"))
+            else if(((RenewalPeriod) officeTypsModel).getValue() == RenewIDs.one_year_id && officeTypeId.equals(RenewIDs.estesharat_handaseya))
             {
                 renewOfficeView.setSubmitText(getString(R.string.submit));
                 isNextAvailable=false;
             }
-            else if(officeTypeId.equals("dcf6f143-0389-e311-9404-00155d32ba2b"))
+            else if(officeTypeId.equals(RenewIDs.estesharat_handaseya))
             {
                 renewOfficeView.setSubmitText(getString(R.string.next));
                 isNextAvailable=true;
