@@ -476,12 +476,12 @@ public class CancelOfficeFragment extends BaseFragment implements ICancelOfficeV
      * section is visible, using the same "961110003" rule as submit.
      */
     @Override
-    public void onclcik(Object officeTypsModel, DialogListKind kind)
+    public void onclcik(Object item, DialogListKind kind)
     {
-        this.selectedPlace = (PlaceReceiptLicenseModel) officeTypsModel;
-        this.selectedPlaceId = String.valueOf(((PlaceReceiptLicenseModel) officeTypsModel).getValue());
+        this.selectedPlace = (PlaceReceiptLicenseModel) item;
+        this.selectedPlaceId = String.valueOf(((PlaceReceiptLicenseModel) item).getValue());
 
-        location.setText(((PlaceReceiptLicenseModel) officeTypsModel).getLabel());
+        location.setText(((PlaceReceiptLicenseModel) item).getLabel());
 
 
         if (selectedPlaceId.equals("961110003"))

@@ -160,15 +160,15 @@ public class PrintingRequestFragment extends BaseFragment implements IPrintingVi
     }
 
     @Override
-    public void onclcik(Object officeTypsModel, DialogListKind kind) {
+    public void onclcik(Object item, DialogListKind kind) {
         if (kind == DialogListKind.DISTRICT_LIST) {
             if (isAdded()) {
-                areaOfReception.setText(((DistrictListModel) officeTypsModel).getDistrict());
+                areaOfReception.setText(((DistrictListModel) item).getDistrict());
                 // Choosing a district clears the old city dialog, cities and city text, so a city
                 // from another district cannot stay selected. cityId itself is not cleared, but the
                 // empty city text blocks saving.
-                iPrintingPresenter.getCitesList(MainActivity.getLanguage(), ((DistrictListModel) officeTypsModel).getDistrictId());
-                regionId = ((DistrictListModel) officeTypsModel).getDistrictId();
+                iPrintingPresenter.getCitesList(MainActivity.getLanguage(), ((DistrictListModel) item).getDistrictId());
+                regionId = ((DistrictListModel) item).getDistrictId();
                 alertDialogListCities = null;
                 citeisListModels = new ArrayList<>();
                 cityOfReception.setText("");
@@ -176,8 +176,8 @@ public class PrintingRequestFragment extends BaseFragment implements IPrintingVi
         } else if (kind == DialogListKind.CITIES_LIST) {
 
             if (isAdded()) {
-                cityId = ((CiteisListModel) officeTypsModel).getCityId();
-                cityOfReception.setText(((CiteisListModel) officeTypsModel).getCity());
+                cityId = ((CiteisListModel) item).getCityId();
+                cityOfReception.setText(((CiteisListModel) item).getCity());
 
             }
         }

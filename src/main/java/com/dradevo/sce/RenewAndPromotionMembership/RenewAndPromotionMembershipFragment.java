@@ -207,12 +207,12 @@ public class RenewAndPromotionMembershipFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onclcik(Object officeTypsModel, DialogListKind kind)
+	public void onclcik(Object item, DialogListKind kind)
 	{
 		if (kind == DialogListKind.DEGREES && isAdded())
 		{
-			degreeLevel.setText(((MemberShipLevelsModel) officeTypsModel).getName());
-			levelId = ((MemberShipLevelsModel) officeTypsModel).getId();
+			degreeLevel.setText(((MemberShipLevelsModel) item).getName());
+			levelId = ((MemberShipLevelsModel) item).getId();
 		}
 	}
 

@@ -626,12 +626,12 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
      * RenewalPeriod or a PlaceReceiptLicenseModel.
      */
     @Override
-    public void onclcik(Object officeTypsModel, DialogListKind kind)
+    public void onclcik(Object item, DialogListKind kind)
     {
         if(kind == DialogListKind.DURATION)
         {
-            selectedDuration = ((RenewalPeriod) officeTypsModel);
-            renewOfficeView.setSelectedDuration(((RenewalPeriod) officeTypsModel).getLabel());
+            selectedDuration = ((RenewalPeriod) item);
+            renewOfficeView.setSelectedDuration(((RenewalPeriod) item).getLabel());
             // The order of these checks matters. For this office type, 2 or more branches always
             // means "next", whatever duration is chosen. Only with fewer branches does the value
             // one_year_id switch the button to "submit".
@@ -640,7 +640,7 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
                 renewOfficeView.setSubmitText(getString(R.string.next));
                 isNextAvailable=true;
             }
-            else if(((RenewalPeriod) officeTypsModel).getValue() == RenewIDs.one_year_id && officeTypeId.equals(RenewIDs.estesharat_handaseya))
+            else if(((RenewalPeriod) item).getValue() == RenewIDs.one_year_id && officeTypeId.equals(RenewIDs.estesharat_handaseya))
             {
                 renewOfficeView.setSubmitText(getString(R.string.submit));
                 isNextAvailable=false;
@@ -655,9 +655,9 @@ public class RenewOfficeFragment extends BaseFragment implements RenewOfficeView
         }else if(kind == DialogListKind.PLACES)
         {
 
-            selectedPlace = ((PlaceReceiptLicenseModel) officeTypsModel);
-            selectedPlaceId = String.valueOf(((PlaceReceiptLicenseModel) officeTypsModel).getValue());
-            renewOfficeView.setSelectedLocation(((PlaceReceiptLicenseModel) officeTypsModel).getLabel());
+            selectedPlace = ((PlaceReceiptLicenseModel) item);
+            selectedPlaceId = String.valueOf(((PlaceReceiptLicenseModel) item).getValue());
+            renewOfficeView.setSelectedLocation(((PlaceReceiptLicenseModel) item).getLabel());
             // The place id "961110003" shows a different set of delivery fields than all other
             // places.
             if(selectedPlaceId.equals("961110003"))

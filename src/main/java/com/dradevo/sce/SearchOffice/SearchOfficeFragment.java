@@ -204,32 +204,32 @@ public class SearchOfficeFragment extends BaseFragment implements ISearchOfficeV
      * One callback for every dialog; kind decides which model type the object is cast to.
      */
     @Override
-    public void onclcik(Object officeTypsModel, DialogListKind kind) {
+    public void onclcik(Object item, DialogListKind kind) {
         if (kind == DialogListKind.OFFICE_TYPES) {
-            officeCategory.setText(((OfficeTypsModel) officeTypsModel).getOfficeType());
-            selectedOfficeType = ((OfficeTypsModel) officeTypsModel);
+            officeCategory.setText(((OfficeTypsModel) item).getOfficeType());
+            selectedOfficeType = ((OfficeTypsModel) item);
         } else if (kind == DialogListKind.DISTRICT_LIST) {
-            districtName.setText(((DistrictListModel) officeTypsModel).getDistrict());
-            districtId = ((DistrictListModel) officeTypsModel).getDistrictId();
+            districtName.setText(((DistrictListModel) item).getDistrict());
+            districtId = ((DistrictListModel) item).getDistrictId();
             // Choosing a district starts a city fetch and clears the old city choice, so a city
             // from another district cannot stay selected.
-            iSearchOfficePresenter.getCitesList(MainActivity.getLanguage(), ((DistrictListModel) officeTypsModel).getDistrictId());
+            iSearchOfficePresenter.getCitesList(MainActivity.getLanguage(), ((DistrictListModel) item).getDistrictId());
             // The city dialog is dropped so onCityClicked builds a new one once cities arrive.
             alertDialogListCities = null;
             citeisListModels.clear();
             cityName.setText("");
 
         } else if (kind == DialogListKind.CITIES_LIST) {
-            cityId = ((CiteisListModel) officeTypsModel).getCityId();
-            cityName.setText(((CiteisListModel) officeTypsModel).getCity());
+            cityId = ((CiteisListModel) item).getCityId();
+            cityName.setText(((CiteisListModel) item).getCity());
 
         } else if (kind == DialogListKind.SEARCH_KIND) {
-            generalSearch.setText(((GeneralSearchModel) officeTypsModel).getSearchKind());
+            generalSearch.setText(((GeneralSearchModel) item).getSearchKind());
 
             // Stored so onViewCreated and onSearchClicked follow the same mode later.
-            searchId = ((GeneralSearchModel) officeTypsModel).getSearchId();
+            searchId = ((GeneralSearchModel) item).getSearchId();
 
-            switch (((GeneralSearchModel) officeTypsModel).getSearchId()) {
+            switch (((GeneralSearchModel) item).getSearchId()) {
                 case "1":
                     // Modes "2" and "3" share one EditText; clearing it on every switch keeps a
                     // name from being sent as a license number or the reverse.

@@ -150,11 +150,11 @@ public class UpgradeMembershipFragment extends BaseFragment implements IMembersh
      * Only DEGREES selections are handled; the chosen id is stored for onSaveClicked.
      */
     @Override
-    public void onclcik(Object officeTypsModel, DialogListKind kind) {
+    public void onclcik(Object item, DialogListKind kind) {
         if (kind == DialogListKind.DEGREES) {
             if (isAdded()) {
-                degreeLevel.setText(((MemberShipLevelsModel) officeTypsModel).getName());
-                levelId = ((MemberShipLevelsModel) officeTypsModel).getId();
+                degreeLevel.setText(((MemberShipLevelsModel) item).getName());
+                levelId = ((MemberShipLevelsModel) item).getId();
             }
         }
     }

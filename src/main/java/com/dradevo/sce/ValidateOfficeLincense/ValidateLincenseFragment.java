@@ -147,10 +147,10 @@ public class ValidateLincenseFragment extends BaseFragment implements IValidateO
     }
 
     @Override
-    public void onclcik(Object officeTypsModel, DialogListKind kind) {
+    public void onclcik(Object item, DialogListKind kind) {
         if (kind == DialogListKind.OFFICE_TYPES) {
-            this.officeTypsModel = (OfficeTypsModel) officeTypsModel;
-            this.officeCategory.setText(((OfficeTypsModel) officeTypsModel).getOfficeType());
+            this.officeTypsModel = (OfficeTypsModel) item;
+            this.officeCategory.setText(((OfficeTypsModel) item).getOfficeType());
         }
     }
 }

@@ -201,16 +201,16 @@ public class SearchCoursesFragment extends BaseFragment implements ISearchCourse
     }
 
     @Override
-    public void onclcik(Object officeTypsModel, DialogListKind kind) {
+    public void onclcik(Object item, DialogListKind kind) {
         // Picking a district clears any earlier city, because cities belong to a district.
         if (kind == DialogListKind.DISTRICT_LIST) {
-            currentDistrictModel = (DistrictListModel) officeTypsModel;
-            selectDistrict.setText(((DistrictListModel) officeTypsModel).getDistrict());
-            districtId = ((DistrictListModel) officeTypsModel).getDistrictId();
+            currentDistrictModel = (DistrictListModel) item;
+            selectDistrict.setText(((DistrictListModel) item).getDistrict());
+            districtId = ((DistrictListModel) item).getDistrictId();
 
             // Starts loading the new district's cities; the old dialog is dropped so
             // onGetCitiesSuccess or the next click builds a fresh one.
-            iSearchCoursesPresenter.getCitesList((MainActivity.getLanguage()), ((DistrictListModel) officeTypsModel).getDistrictId());
+            iSearchCoursesPresenter.getCitesList((MainActivity.getLanguage()), ((DistrictListModel) item).getDistrictId());
 
 
 
@@ -229,13 +229,13 @@ public class SearchCoursesFragment extends BaseFragment implements ISearchCourse
             }
 
         } else if (kind == DialogListKind.CITIES_LIST) {
-            cityId = ((CiteisListModel) officeTypsModel).getCityId();
-            selectCity.setText(((CiteisListModel) officeTypsModel).getCity());
+            cityId = ((CiteisListModel) item).getCityId();
+            selectCity.setText(((CiteisListModel) item).getCity());
 
         } else if (kind == DialogListKind.GENDER) {
-            currentGenderModel = (GenderModel) officeTypsModel;
-            genderId = ((GenderModel) officeTypsModel).getId();
-            gender.setText(((GenderModel) officeTypsModel).getName());
+            currentGenderModel = (GenderModel) item;
+            genderId = ((GenderModel) item).getId();
+            gender.setText(((GenderModel) item).getName());
         }
 
     }

@@ -129,11 +129,11 @@ public class SubmitTicketFragment extends BaseFragment implements ISubmitTicketV
     }
 
     @Override
-    public void onclcik(Object officeTypsModel, DialogListKind kind) {
+    public void onclcik(Object item, DialogListKind kind) {
         // The listener only receives case types, so the object is cast to CasesTypeModel.
-        ticketTypes.setText(((CasesTypeModel) officeTypsModel).getLabel());
+        ticketTypes.setText(((CasesTypeModel) item).getLabel());
         // The case id is kept as a string because the submit model takes the type as text.
-        caseId = Integer.toString(((CasesTypeModel) officeTypsModel).getValue());
+        caseId = Integer.toString(((CasesTypeModel) item).getValue());
 
     }
 

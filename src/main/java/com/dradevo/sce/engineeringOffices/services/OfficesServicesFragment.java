@@ -203,14 +203,14 @@ public class OfficesServicesFragment extends BaseFragment implements IOfficesSer
 
 
     @Override
-    public void onclcik(Object officeTypsModel, DialogListKind kind) {
+    public void onclcik(Object item, DialogListKind kind) {
         // Clearing first keeps old items from staying on screen under the new type while the
         // request is pending.
         officesServicesAdapter.clearItems();
         loading.setVisibility(View.VISIBLE);
         // Dialog ids are "1" for offices and "2" for companies, while viewType and the saved state
         // use 0 and 1. Any other id leaves the list empty with the loader visible.
-        switch (((ServicesTypes) officeTypsModel).getTypeId()) {
+        switch (((ServicesTypes) item).getTypeId()) {
             case "1":
                 viewType = 0;
                 kindDropdown.setText(getString(R.string.offices));
